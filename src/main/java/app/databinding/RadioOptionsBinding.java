@@ -1,0 +1,371 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+
+import ui.sortdialog.SortModeUiModel;
+
+import adapters.CheckBoxBindingAdapter;
+import res.ViewIds;
+
+/**
+ * Binds six radio buttons to the SortModeUiModel in both directions. Model values check the
+ * buttons, and a check change is written back through the matching listener.
+ */
+public class RadioOptionsBinding
+		extends RadioSettingsBinding {
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	/**********************************************************************************************
+	 * External Views
+	 *********************************************************************************************/
+	private final ConstraintLayout rootLayout;
+	/**********************************************************************************************
+	 * States
+	 *********************************************************************************************/
+	private long dirtyFlags = -1L;
+	/**
+	 * Each listener reads its button's current state and writes it to one model property. If there
+	 * is no view model, the change is dropped.
+	 */
+	private InverseBindingListener firstCheckListener = new InverseBindingListener() {
+		/**********************************************************************************************
+		 * Public Methods
+		 *********************************************************************************************/
+		@Override
+		public void onChange() {
+			final boolean b = firstRadio.isChecked();
+			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			if (viewModel != null) {
+				viewModel.setSortOrderAscStored(b);
+			}
+		}
+	};
+	private InverseBindingListener secondCheckListener = new InverseBindingListener() {
+		/**********************************************************************************************
+		 * Public Methods
+		 *********************************************************************************************/
+		@Override
+		public void onChange() {
+			final boolean b = secondRadio.isChecked();
+			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			if (viewModel != null) {
+				viewModel.setSortModeDateStored(b);
+			}
+		}
+	};
+	private InverseBindingListener thirdCheckListener = new InverseBindingListener() {
+		/**********************************************************************************************
+		 * Public Methods
+		 *********************************************************************************************/
+		@Override
+		public void onChange() {
+			final boolean b = thirdRadio.isChecked();
+			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			if (viewModel != null) {
+				viewModel.setSortOrderDescStored(b);
+			}
+		}
+	};
+	private InverseBindingListener fourthCheckListener = new InverseBindingListener() {
+		/**********************************************************************************************
+		 * Public Methods
+		 *********************************************************************************************/
+		@Override
+		public void onChange() {
+			final boolean b = fourthRadio.isChecked();
+			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			if (viewModel != null) {
+				viewModel.setListStored(b);
+			}
+		}
+	};
+	private InverseBindingListener fifthCheckListener = new InverseBindingListener() {
+		/**********************************************************************************************
+		 * Public Methods
+		 *********************************************************************************************/
+		@Override
+		public void onChange() {
+			final boolean b = fifthRadio.isChecked();
+			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			if (viewModel != null) {
+				viewModel.setPreviewStored(b);
+			}
+		}
+	};
+	private InverseBindingListener sixthCheckListener = new InverseBindingListener() {
+		/**********************************************************************************************
+		 * Public Methods
+		 *********************************************************************************************/
+		@Override
+		public void onChange() {
+			final boolean b = sixthRadio.isChecked();
+			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			if (viewModel != null) {
+				viewModel.setSortModeTitleStored(b);
+			}
+		}
+	};
+
+	static {
+		sIncludes = null;
+		SparseIntArray sparseArray = new SparseIntArray();
+		sViewsWithIds = sparseArray;
+		// Slots 9 to 12 come from these ids, slots 1 to 8 come from tagged views, and slot 0 is
+		// the root.
+		sparseArray.put(ViewIds.thirdOptionLabel, 9);
+		sViewsWithIds.put(ViewIds.thirdOptionGroup, 10);
+		sViewsWithIds.put(ViewIds.secondOptionLabel, 11);
+		sViewsWithIds.put(ViewIds.secondOptionGroup, 12);
+	}
+
+	/**********************************************************************************************
+	 * Constructors
+	 *********************************************************************************************/
+	public RadioOptionsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+		// Thirteen slots, indices 0 to 12.
+		this(bindingComponent, root,
+		     mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+	}
+
+	private RadioOptionsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+		// One observable field, the view model at local id 0. Slot order differs from argument
+		// order; for example, firstRadio is slot 7 and secondRadio is slot 5.
+		super(bindingComponent, root, 1, (RadioButton) bindings[7], (RadioButton) bindings[5],
+		      (RadioButton) bindings[8], (RadioButton) bindings[4], (RadioButton) bindings[3],
+		      (RadioButton) bindings[6], (RadioGroup) bindings[2], (RadioGroup) bindings[12],
+		      (RadioGroup) bindings[10], (TextView) bindings[1], (TextView) bindings[11],
+		      (TextView) bindings[9]);
+		this.firstRadio.setTag(null);
+		this.secondRadio.setTag(null);
+		this.thirdRadio.setTag(null);
+		this.fourthRadio.setTag(null);
+		this.fifthRadio.setTag(null);
+		this.sixthRadio.setTag(null);
+		// The root is kept here because the base class has no field for it.
+		this.rootLayout = (ConstraintLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.firstGroup.setTag(null);
+		this.firstLabel.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	// Each observed property of the view model marks its own dirty bit.
+	private boolean markDirtyForField(final SortModeUiModel viewModel, final int fieldId) {
+		// Bit layout: 0x1 whole or new model, 0x2 posterOrPlansVisibility, 0x4 previewStored, 0x8
+		// listStored, 0x10 sortModeDateStored, 0x20 sortModeTitleStored, 0x40 sortOrderAscStored,
+		// 0x80 sortOrderDescStored, 0x100 full invalidation. Field id 0 sets 0x1, which is in
+		// every mask, so everything is reread.
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L;
+				return true;
+			}
+		}
+		if (fieldId == 6) {
+			synchronized (this) {
+				dirtyFlags |= 2L;
+				return true;
+			}
+		}
+		if (fieldId == 5) {
+			synchronized (this) {
+				dirtyFlags |= 4L;
+				return true;
+			}
+		}
+		if (fieldId == 4) {
+			synchronized (this) {
+				dirtyFlags |= 8L;
+				return true;
+			}
+		}
+		if (fieldId == 33) {
+			synchronized (this) {
+				dirtyFlags |= 16L;
+				return true;
+			}
+		}
+		if (fieldId == 34) {
+			synchronized (this) {
+				dirtyFlags |= 32L;
+				return true;
+			}
+		}
+		if (fieldId == 35) {
+			synchronized (this) {
+				dirtyFlags |= 64L;
+				return true;
+			}
+		}
+		if (fieldId == 36) {
+			synchronized (this) {
+				dirtyFlags |= 128L;
+				return true;
+			}
+		}
+		// Unknown field ids leave the flags alone and report no change.
+		return false;
+	}
+
+	/**********************************************************************************************
+	 * Utils
+	 *********************************************************************************************/
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0L;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		final SortModeUiModel viewModel = this.viewModel;
+		boolean sortModeDateStored = false;
+		boolean sortOrderAscStored = false;
+		// With a null model the buttons stay unchecked and the visibility stays 0, which is
+		// View.VISIBLE.
+		int posterOrPlansVisibility = 0;
+		boolean listStored = false;
+		boolean previewStored = false;
+		boolean sortModeTitleStored = false;
+		boolean sortOrderDescStored = false;
+		// 0x1FF is the union of all nine bits.
+		if ((dirtyFlags & 0x1FFL) != 0x0L) {
+			// A value is read only when its own bit, 0x1 or 0x100 is set. For example, field id 33
+			// sets 0x10, which matches only mask 0x111, so only the second button is reread and
+			// rechecked.
+			if ((dirtyFlags & 0x111L) != 0x0L) {
+				boolean sortModeDateStored2 = false;
+				if (viewModel != null) {
+					sortModeDateStored2 = viewModel.isSortModeDateStored();
+				}
+				sortModeDateStored = sortModeDateStored2;
+			}
+			if ((dirtyFlags & 0x141L) != 0x0L) {
+				boolean sortOrderAscStored2 = false;
+				if (viewModel != null) {
+					sortOrderAscStored2 = viewModel.isSortOrderAscStored();
+				}
+				sortOrderAscStored = sortOrderAscStored2;
+			}
+			if ((dirtyFlags & 0x103L) != 0x0L) {
+				if (viewModel != null) {
+					posterOrPlansVisibility = viewModel.getPosterOrPlansVisibility();
+				}
+			}
+			if ((dirtyFlags & 0x109L) != 0x0L) {
+				if (viewModel != null) {
+					listStored = viewModel.isListStored();
+				}
+			}
+			if ((dirtyFlags & 0x105L) != 0x0L) {
+				if (viewModel != null) {
+					previewStored = viewModel.isPreviewStored();
+				}
+			}
+			if ((dirtyFlags & 0x121L) != 0x0L) {
+				if (viewModel != null) {
+					sortModeTitleStored = viewModel.isSortModeTitleStored();
+				}
+			}
+			if ((dirtyFlags & 0x181L) != 0x0L) {
+				boolean sortOrderDescStored2 = false;
+				if (viewModel != null) {
+					sortOrderDescStored2 = viewModel.isSortOrderDescStored();
+				}
+				sortOrderDescStored = sortOrderDescStored2;
+			}
+		}
+		if ((dirtyFlags & 0x141L) != 0x0L) {
+			CheckBoxBindingAdapter.setChecked(this.firstRadio, sortOrderAscStored);
+		}
+		// Listeners are attached only on a full invalidation. They look up the current view model
+		// when fired, so replacing the model needs no reattach.
+		if ((dirtyFlags & 0x100L) != 0x0L) {
+			CheckBoxBindingAdapter.setCheckedListener(this.firstRadio, null, this.firstCheckListener);
+			CheckBoxBindingAdapter.setCheckedListener(this.secondRadio, null, this.secondCheckListener);
+			CheckBoxBindingAdapter.setCheckedListener(this.thirdRadio, null, this.thirdCheckListener);
+			CheckBoxBindingAdapter.setCheckedListener(this.fourthRadio, null, this.fourthCheckListener);
+			CheckBoxBindingAdapter.setCheckedListener(this.fifthRadio, null, this.fifthCheckListener);
+			CheckBoxBindingAdapter.setCheckedListener(this.sixthRadio, null, this.sixthCheckListener);
+		}
+		if ((dirtyFlags & 0x111L) != 0x0L) {
+			CheckBoxBindingAdapter.setChecked(this.secondRadio, sortModeDateStored);
+		}
+		if ((dirtyFlags & 0x181L) != 0x0L) {
+			CheckBoxBindingAdapter.setChecked(this.thirdRadio, sortOrderDescStored);
+		}
+		if ((dirtyFlags & 0x109L) != 0x0L) {
+			CheckBoxBindingAdapter.setChecked(this.fourthRadio, listStored);
+		}
+		if ((dirtyFlags & 0x105L) != 0x0L) {
+			CheckBoxBindingAdapter.setChecked(this.fifthRadio, previewStored);
+		}
+		if ((dirtyFlags & 0x121L) != 0x0L) {
+			CheckBoxBindingAdapter.setChecked(this.sixthRadio, sortModeTitleStored);
+		}
+		if ((dirtyFlags & 0x103L) != 0x0L) {
+			// The first group and its label share one visibility value.
+			this.firstGroup.setVisibility(posterOrPlansVisibility);
+			this.firstLabel.setVisibility(posterOrPlansVisibility);
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Bit 0x100 alone matches every mask in executeBindings, so all values are reread and
+			// the listeners are attached.
+			dirtyFlags = 0x100L;
+		}
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+		// Only local field 0, the view model, is observed.
+		if (localFieldId != 0) {
+			return false;
+		}
+		return markDirtyForField((SortModeUiModel) object, fieldId);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object value) {
+		boolean variableSet = true;
+		// Variable id 17 is the view model, and any other id is rejected.
+		if (17 == variableId) {
+			setViewModel((SortModeUiModel) value);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public void setViewModel(SortModeUiModel viewModel) {
+		// Registering first moves observation from the previous model to the new one.
+		updateRegistration(0, viewModel);
+		this.viewModel = viewModel;
+		synchronized (this) {
+			// Bit 0x1 makes the next pass reread every model value.
+			this.dirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(17);
+		super.requestRebind();
+	}
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.filter.FilterModel;
+
+/**
+ * Base for a row with a check box and an image button, bound from a FilterModel that may be null.
+ */
+public abstract class ToggleBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageButton button;
+    @NonNull
+    public final MaterialCheckBox checkBox;
+
+    @Nullable
+    protected FilterModel viewModel;
+
+    protected ToggleBaseBinding(Object root, View view, int intValue, ImageButton imageButton, MaterialCheckBox materialCheckBox) {
+        super(root, view, intValue);
+        button = imageButton;
+        checkBox = materialCheckBox;
+    }
+}

@@ -1,0 +1,1 @@
+package de.weldetia.dsbmobile.data.server.requests

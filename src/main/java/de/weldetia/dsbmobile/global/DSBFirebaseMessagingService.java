@@ -1,0 +1,146 @@
+package de.weldetia.dsbmobile.global;
+
+import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.settings.SettingsStore;
+import app.util.Logger;
+
+import resources.DrawableIds;
+import resources.StringIds;
+
+import repository.ListView;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Gets push messages.
+ * <p>
+ * {@link #r(RemoteMessage)} {@link #t(String)}
+ * <p>
+ * Using the global repository instance to react on push changes.
+ */
+public class DSBFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = DSBFirebaseMessagingService.class.getSimpleName();
+    @Inject
+    ListView repository;
+
+    /**
+     * Displays a notification for a received message.
+     *
+     * @param messageBody description of the received message
+     */
+    private void showNotification(String messageBody) {
+        // Channels exist only from API 26; below that the builder's channel ID is ignored and
+        // nothing needs registering.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel();
+        }
+
+        // This channel ID must match the one registered in createNotificationChannel, or the
+        // notification is not shown on API 26 and later.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_new_contents")
+                .u(DrawableIds.I_STAT_NOTIFICATION)
+                .k(getString(StringIds.NOTIFICATION_TITLE)).j((messageBody)).w(
+                        new NotificationCompat.BigTextStyle().h(messageBody))
+                .s(1);
+
+        // The builder is prepared first; if the permission result is anything but granted, it is
+        // discarded and nothing is posted.
+        if (ContextCompat.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+                PackageManager.PERMISSION_GRANTED) {
+            // The user has not granted the permission to show notifications, so nothing is posted.
+            return;
+        }
+
+        // A fixed notification ID, so a newer message replaces the shown one.
+        NotificationManagerCompat.b(this).d(6823, builder.b());
+    }
+
+    /**
+     * Creates the notification channel for new contents.
+     */
+    private void createNotificationChannel() {
+        // Create the NotificationChannel, but only on API 26+ because
+        // the NotificationChannel class is new and not in the support library
+        CharSequence name = getString(StringIds.NOTIFICATION_CHANNEL_NAME);
+        String description = getString(StringIds.NOTIFICATION_CHANNEL_DESCRIPTION);
+        int importance = NotificationManager.IMPORTANCE_HIGH;
+        // Keep this ID in step with the one passed to the builder in showNotification.
+        NotificationChannel channel = new NotificationChannel("channel_new_contents", name, importance);
+        channel.setDescription(description);
+        channel.enableVibration(true);
+        channel.enableLights(true);
+        // Register the channel with the system; you can't change the importance
+        // or other notification behaviors after this
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
+        // Without a manager the channel stays unregistered; the method only logs and returns.
+        if (notificationManager == null) {
+            Logger.warning(TAG, "NotificationManager is null");
+            return;
+        }
+        notificationManager.createNotificationChannel(channel);
+    }
+
+    @Override
+    public void r(RemoteMessage remoteMessage) {
+        super.r(remoteMessage);
+        // This is where we get the messages from the Firebase
+        // servers -> a message was received
+        Logger.debug(TAG, ("Message received"));
+        // Any exception while reading the data or posting is printed and swallowed, so one bad
+        // message never escapes this method.
+        try {
+            final Map<String, String> data = remoteMessage.d();
+
+            String alert = data.get("alert");
+            // A message without an "alert" entry still shows a notification, using the default
+            // text.
+            if (alert == null) {
+                alert = getString(StringIds.DEFAULT_NOTIFICATION_TEXT);
+            }
+
+            showNotification(alert);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Receives the newly generated Firebase Push-Token and sets it in the SettingsStore.
+     *
+     * @param pushToken the new token
+     */
+    @Override
+    public void t(String pushToken) {
+        super.t(pushToken);
+
+        Logger.debug(TAG, ("Refreshed token"));
+
+        // The token is stored before the repository is notified, so keep this order.
+        SettingsStore.getInstance().setPushToken(pushToken);
+        // repository is an injected field and is null if injection has not run yet.
+        repository.onPushTokenChanged();
+    }
+
+    @Override
+    public void onCreate() {
+        // Runs before super.onCreate(), so whatever it sets up is in place before the base service
+        // starts.
+        e9.a_2.b(this);
+        super.onCreate();
+    }
+
+}

@@ -1,0 +1,19 @@
+package de.weldetia.dsbmobile.global;
+
+import repository.ListView;
+
+public final class DSBFirebaseMessagingServiceInjector {
+
+    /**
+     * Sets an instance of {@link ListView}.
+     *
+     * @param t          the instance of {@link DSBFirebaseMessagingService} to inject {@link ListView} into.
+     * @param repository the instance of {@link ListView}.
+     */
+    public static void injectRepository(DSBFirebaseMessagingService t, ListView repository) {
+        // Sets the field directly; it must run before the service's token callback uses
+        // repository.
+        t.repository = repository;
+    }
+
+}

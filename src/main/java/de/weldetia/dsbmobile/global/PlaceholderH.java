@@ -1,0 +1,7 @@
+package de.weldetia.dsbmobile.global;
+
+/**
+ * Has no members; it declares no state or behaviour.
+ */
+public final class PlaceholderH {
+}

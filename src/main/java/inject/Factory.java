@@ -1,0 +1,9 @@
+package inject;
+
+import javax.inject.Provider;
+
+/**
+ * Fabrika dlya rezultata
+ */
+public interface Factory<T> extends Provider<T> {
+}

@@ -1,0 +1,245 @@
+package media;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.o0_2;
+import androidx.viewpager.widget.b_2;
+
+import app.ui.fragments.BaseFragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import de.weldetia.dsbmobile.data.models.Content;
+import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
+import de.weldetia.dsbmobile.ui.activities.MediaFullscreenActivity;
+
+import res.DimenIds;
+import res.LayoutIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.AppBarPagerBinding;
+
+import binding.BindingInflater;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+import util.NavigationUtils;
+
+import viewmodel.MediaViewModel;
+
+public class MediaPagerFragment extends BaseFragment {
+
+    protected ViewGroup contentLayout;
+    protected ViewGroup bottomLayout;
+    protected Toolbar toolbar;
+    protected AppBarLayout appBarLayout;
+    protected b_2 viewPager;
+    protected ScrollingPagerIndicator pagerIndicator;
+    private MediaViewModel viewModel;
+    private ContentViewType viewType;
+    private MediaFullscreenActivity activity;
+
+    private boolean isInitialized = false;
+
+    /**
+     * These keys must match those read in M0.
+     */
+    public static MediaPagerFragment newInstance(ArrayList<Content> mediaList, int position,
+                                                 ContentViewType viewType) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("mediaList", mediaList);
+        args.putInt("position", position);
+        args.putSerializable("viewType", viewType);
+        MediaPagerFragment mediaPagerFragment = new MediaPagerFragment();
+        mediaPagerFragment.U1(args);
+        return mediaPagerFragment;
+    }
+
+    private void updateBottomMargin(){
+        ViewGroup.MarginLayoutParams bottomLayoutParams = (ViewGroup.MarginLayoutParams) bottomLayout.getLayoutParams();
+        int navigationHeight = 0;
+        // With a permanent menu key the fixed bottom_margin dimension is used instead of the
+        // navigation bar height.
+        if (!ViewConfiguration.get(K()).hasPermanentMenuKey()) {
+            navigationHeight = NavigationUtils.getNavigationBarHeight(K());
+        }else {
+            navigationHeight = f0().getDimensionPixelOffset(DimenIds.bottom_margin);
+        }
+        bottomLayoutParams.bottomMargin = navigationHeight;
+    }
+
+    private void updateTitle(int position){
+        // -1 means no position was set and falls back to the first item. A null list or an
+        // out-of-range position leaves the toolbar unchanged.
+        position = position != -1 ? position : 0;
+        List<Content> contentList = viewModel.getContents().getValue();
+        if (contentList != null && contentList.size() > position) {
+            Content content = contentList.get(position);
+            toolbar.setTitle(content.getTitle());
+            toolbar.setSubtitle(content.getDate());
+        }
+    }
+
+    /**
+     * The indicator appears only for more than one item. Zero or one item hides it, and a null
+     * list leaves it as it is.
+     */
+    private void updatePagerVisibility(){
+        if (viewModel.getContents().getValue() != null) {
+            if (viewModel.getContents().getValue().size() > 1) {
+                pagerIndicator.setVisibility(View.VISIBLE);
+                pagerIndicator.c(viewPager);
+                viewPager.setCurrentItem(viewModel.getPosition());
+            }else {
+                pagerIndicator.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void setupPager(){
+        // The adapter keeps this List reference; a later setContents with a different list does
+        // not reach it.
+        ContentPagerAdapter adapter = new ContentPagerAdapter(J(), viewModel.getContents().getValue());
+        viewPager.setAdapter(adapter);
+
+        updatePagerVisibility();
+
+        viewPager.b(new b_2.j_2() {
+            @Override public void b(int state) {}
+            @Override public void a(int position, float positionOffset, int positionOffsetPixels) {}
+
+            @Override
+            public void c(int position) {
+                // Pages whose content is Pdf or Htm return early; every other type calls
+                // toggleControls, and a null content does nothing.
+                Content content = adapter.getContent(position);
+                if (content != null) {
+                    switch (content.typeOfContent()) {
+                        case Pdf:
+                        case Htm:
+                            // do not toggle controls
+                            return;
+                        default:
+                            toggleControls();
+                    }
+                }
+            }
+        });
+    }
+
+    private void setupViews(){
+        // Runs from Q0 and needs viewModel, which M0 sets only when E() is non-null.
+        this.toggleControls();
+        setupPager();
+        // keep the bottom layout clear of the navigation bar
+        this.updateBottomMargin();
+
+        // show the current page's title on the toolbar
+        updateTitle(viewModel.getPosition());
+        // Also set in updatePagerVisibility for more than one item; this call applies for any
+        // count.
+        viewPager.setCurrentItem(viewModel.getPosition());
+        // The app bar and toolbar are both hidden once setup ends.
+        hideBars();
+    }
+
+    @Override
+    public void M0(Bundle savedInstanceState) {
+        super.M0(savedInstanceState);
+
+        if (E() != null) {
+            activity = (MediaFullscreenActivity) E();
+            viewModel = o0_2.a(E()).a(MediaViewModel.class);
+            if (I() != null) {
+                ArrayList<Content> contents = I().getParcelableArrayList("mediaList");
+                // Contents are replaced on every M0 call; the position is not.
+                viewModel.setContents(contents);
+                // A position already held by the view model wins; the argument only seeds it while
+                // the position is -1.
+                if (viewModel.getPosition() == -1) {
+                    viewModel.setPosition(I().getInt("position", 0));
+                }
+                viewType = (ContentViewType) I().getSerializable("viewType");
+            }
+        }
+    }
+
+    @Override
+    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppBarPagerBinding binding = (AppBarPagerBinding) BindingInflater.inflate(inflater, LayoutIds.app_bar_pager, container);
+        viewPager = binding.viewPager;
+        pagerIndicator = binding.pagerIndicator;
+        contentLayout = binding.contentLayout;
+        bottomLayout = binding.fragmentContainer;
+        toolbar = binding.toolbar;
+        appBarLayout = binding.appBar;
+
+        setupViews();
+        return binding.P();
+    }
+
+    public void hideBars() {
+        appBarLayout.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Empty hook run at the start of toggleControls; subclasses can override it.
+     */
+    public void onBeforeVisibilityChange() {
+
+    }
+
+    /**
+     * Can only show the indicator, and only for more than one item; it never hides anything.
+     */
+    public void toggleControls(){
+        onBeforeVisibilityChange();
+
+        if (viewModel.getContents().getValue() != null &&
+                viewModel.getContents().getValue().size() > 1) {
+            pagerIndicator.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Builds a new ContentFragment for each position from the given list; getContent uses the same
+     * index, so positions must lie in 0..size-1.
+     */
+    private static class ContentPagerAdapter extends d0_2 {
+        private final List<Content> contents;
+
+        ContentPagerAdapter(w_2 fm, List<Content> contents) {
+            super(fm, 1);
+            this.contents = contents;
+        }
+
+        @Override
+        public int c() {
+            return contents.size();
+        }
+
+        @Override
+        public Fragment o(int position) {
+            Content content = contents.get(position);
+            return ContentFragment.newInstance(content, position);
+        }
+
+        public Content getContent(int position) {
+            return contents.get(position);
+        }
+    }
+
+}
