@@ -21,8 +21,7 @@ import de.weldetia.dsbmobile.data.models.Content;
 
 import imaging.ImageLoader;
 
-import res.DrawableIds;
-import res.LayoutIds;
+import de.weldetia.dsbmobile.R;
 
 import t2.e_2;
 
@@ -54,7 +53,7 @@ public class ContentFragment extends BaseFragment {
 
         ImageLoader.with(v)
                 .g()
-                .c0(DrawableIds.placeholder)
+                .c0(R.drawable.placeholder)
                 .K0(0.1f)
                 .i(d2.j_2.c)
                 .H0(content.getDetail())
@@ -150,7 +149,7 @@ public class ContentFragment extends BaseFragment {
 
     @Override
     public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhotoPageBaseBinding) androidx.databinding.f_2.e(inflater, LayoutIds.photo_page_base, container,
+        binding = (PhotoPageBaseBinding) androidx.databinding.f_2.e(inflater, R.layout.photo_page_base, container,
                 false);
         return binding.P();
     }

@@ -22,8 +22,7 @@ import de.weldetia.dsbmobile.data.models.Content;
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 import de.weldetia.dsbmobile.ui.activities.MediaFullscreenActivity;
 
-import res.DimenIds;
-import res.LayoutIds;
+import de.weldetia.dsbmobile.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class MediaPagerFragment extends BaseFragment {
         if (!ViewConfiguration.get(K()).hasPermanentMenuKey()) {
             navigationHeight = NavigationUtils.getNavigationBarHeight(K());
         }else {
-            navigationHeight = f0().getDimensionPixelOffset(DimenIds.bottom_margin);
+            navigationHeight = f0().getDimensionPixelOffset(R.dimen.bottom_margin);
         }
         bottomLayoutParams.bottomMargin = navigationHeight;
     }
@@ -178,7 +177,7 @@ public class MediaPagerFragment extends BaseFragment {
 
     @Override
     public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppBarPagerBinding binding = (AppBarPagerBinding) BindingInflater.inflate(inflater, LayoutIds.app_bar_pager, container);
+        AppBarPagerBinding binding = (AppBarPagerBinding) BindingInflater.inflate(inflater, R.layout.app_bar_pager, container);
         viewPager = binding.viewPager;
         pagerIndicator = binding.pagerIndicator;
         contentLayout = binding.contentLayout;

@@ -17,9 +17,7 @@ import c3.d_2;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import res.ColorIds;
-import res.LayoutIds;
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 import java.util.List;
 
@@ -74,7 +72,7 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
         if (K() != null && pdfView != null) {
             pdfView.Y(true);
             pdfView.setBackground(
-                    new ColorDrawable(androidx.core.content.a_2.c(K(), ColorIds.pdf_background))
+                    new ColorDrawable(androidx.core.content.a_2.c(K(), R.color.pdf_background))
             );
 
             pdfView.B(K().getResources().openRawResource(resourceId))
@@ -97,7 +95,7 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
 
     @Override
     public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_pdf, container, false);
+        return inflater.inflate(R.layout.fragment_pdf, container, false);
     }
 
     @Override
@@ -147,10 +145,10 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
 
     protected void bindViews(View base, Context context)
     {
-        pdfView = base.findViewById(ViewIds.pdf_view);
-        pageIndicatorLayout = base.findViewById(ViewIds.page_indicator);
-        pageNumberText = base.findViewById(ViewIds.page_number);
+        pdfView = base.findViewById(R.id.pdf_view);
+        pageIndicatorLayout = base.findViewById(R.id.page_indicator);
+        pageNumberText = base.findViewById(R.id.page_number);
 
-        toolbarLayout = base.findViewById(ViewIds.toolbar_layout);
+        toolbarLayout = base.findViewById(R.id.toolbar_layout);
     }
 }

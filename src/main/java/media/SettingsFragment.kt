@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.NavIds
-import app.StringIds
+import de.weldetia.dsbmobile.R.raw as NavIds
+import de.weldetia.dsbmobile.R.string as StringIds
 import app.databinding.LinearListBinding
 import app.ui.activities.BaseActivity
 import app.ui.fragments.BaseFragment

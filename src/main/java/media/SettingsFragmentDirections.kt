@@ -2,7 +2,7 @@ package media
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import app.ViewIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 
 class SettingsFragmentDirections {
   private data class ActionSettingsFragmentToSettingsSubFragment(

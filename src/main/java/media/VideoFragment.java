@@ -16,8 +16,7 @@ import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 
 import g5.a_2;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 import j5.n_2;
 
@@ -167,7 +166,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(LayoutIds.fragment_video, container, false);
+        return inflater.inflate(R.layout.fragment_video, container, false);
     }
 
     @Override
@@ -205,7 +204,7 @@ public class VideoFragment extends BaseFragment {
     protected void bindViews(View base, Context context)
     {
         W1(true);
-        playerView = base.findViewById(ViewIds.player_view);
+        playerView = base.findViewById(R.id.player_view);
         initializePlayer();
     }
 }

@@ -37,9 +37,7 @@ import app.databinding.ImageProgressBinding;
 import app.databinding.WebViewBinding;
 import app.holders.BaseHolder;
 import app.recycler.BaseAdapter;
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.StringIds;
+import de.weldetia.dsbmobile.R;
 import app.ui.BindingInflater;
 import app.util.MediaLauncher;
 import app.util.ScreenUtils;
@@ -108,16 +106,16 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
         // web holder.
         switch (ContentType.findByKey(viewType)) {
             case Img: {
-                return new ImageHolder(BindingInflater.inflate(parent, LayoutIds.itemImage));
+                return new ImageHolder(BindingInflater.inflate(parent, R.layout.itemImage));
             }
             case Video: {
-                return new VideoHolder(BindingInflater.inflate(parent, LayoutIds.itemVideo));
+                return new VideoHolder(BindingInflater.inflate(parent, R.layout.itemVideo));
             }
             case Undefined: {
-                return new UndefinedHolder(BindingInflater.inflate(parent, LayoutIds.itemUndefined));
+                return new UndefinedHolder(BindingInflater.inflate(parent, R.layout.itemUndefined));
             }
             default: {
-                return new WebHolder(BindingInflater.inflate(parent, LayoutIds.itemWeb));
+                return new WebHolder(BindingInflater.inflate(parent, R.layout.itemWeb));
             }
         }
     }
@@ -190,7 +188,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             image.getLayoutParams().height = imageSize;
 
             f_2 imageOptions =
-                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(DrawableIds.placeholder)
+                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(R.drawable.placeholder)
                             .d0(Priority.HIGH);
 
             new ProgressImageLoader(image, progressBar).load(
@@ -281,7 +279,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             params.height = imageSize;
 
             f_2 imageOptions =
-                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(DrawableIds.placeholder).m0(
+                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(R.drawable.placeholder).m0(
                             new b_2(3, 5)
                     ).d0(Priority.HIGH);
 
@@ -341,7 +339,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
         private void showInfoDialog(@NonNull Context context) {
             AlertDialog dialog =
                     new AlertDialog.Builder(context).u(
-                            StringIds.unsupportedTitle).g(StringIds.unsupportedMessage).m(
+                            R.string.unsupportedTitle).g(R.string.unsupportedMessage).m(
                             "Ok", null).a();
 
             dialog.show();
@@ -377,7 +375,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             params.height = imageSize;
 
             f_2 imageOptions =
-                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(DrawableIds.placeholder).m0(
+                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(R.drawable.placeholder).m0(
                             new b_2(3, 5)
                     ).d0(Priority.HIGH);
 

@@ -20,7 +20,7 @@ import java.util.List;
 import app.adapter.ModelViewHolder;
 import app.databinding.StatsBaseBinding;
 import app.models.NewsItem;
-import app.res.LayoutIds;
+import de.weldetia.dsbmobile.R;
 import app.settings.ListDiffer;
 import app.sorted.SortedListAdapter;
 import app.ui.BindingInflater;
@@ -110,7 +110,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
     @NonNull
     @Override
     public NewsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new NewsHolder(BindingInflater.inflate(parent, LayoutIds.itemNews));
+        return new NewsHolder(BindingInflater.inflate(parent, R.layout.itemNews));
     }
 
     public List<NewsItem> wrapNews(List<News> list) {

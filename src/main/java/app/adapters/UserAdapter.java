@@ -21,9 +21,7 @@ import app.databinding.BarrierItemBinding;
 import app.databinding.BarrierRowBinding;
 import app.dao.UserRepository;
 import app.listeners.UserClickListener;
-import app.res.LayoutIds;
-import app.res.MenuRes;
-import app.res.ViewIds;
+import de.weldetia.dsbmobile.R;
 import app.settings.SettingsStore;
 
 import java.util.ArrayList;
@@ -121,14 +119,14 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
             return new UserHolder(
                     (BarrierRowBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(parent.getContext()),
-                            LayoutIds.itemUserSelector, parent, false
+                            R.layout.itemUserSelector, parent, false
                     )
             );
         } else {
             return new UserHolder(
                     (BarrierItemBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(parent.getContext()),
-                            LayoutIds.itemUser, parent, false
+                            R.layout.itemUser, parent, false
                     )
             );
         }
@@ -200,16 +198,16 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
         }
 
         private boolean onMenuItem(@NonNull MenuItem menuItem) {
-            if (menuItem.getItemId() == ViewIds.actionOpen) {
+            if (menuItem.getItemId() == R.id.actionOpen) {
                 listener.onUserClick(
                         Long.parseLong(userIdText),
                         user.getPassword(),
                         user.getUsername()
                 );
-            } else if (menuItem.getItemId() == ViewIds.actionEdit) {
+            } else if (menuItem.getItemId() == R.id.actionEdit) {
                 if (fragment != null)
                     fragment.onUserSelected(user.getId());
-            } else if (menuItem.getItemId() == ViewIds.actionDelete) {
+            } else if (menuItem.getItemId() == R.id.actionDelete) {
                 UserAdapter.this.deleteUser(user);
             }
 
@@ -218,7 +216,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
 
         private void showMenu(@NonNull View view) {
             PopupMenu menu = new PopupMenu(view.getContext(), view);
-            menu.getMenuInflater().inflate(MenuRes.userActions,
+            menu.getMenuInflater().inflate(R.menu.userActions,
                     menu.getMenu());
 
             menu.setOnMenuItemClickListener(item1 -> UserHolder.this.onMenuItem(item1));

@@ -13,11 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import compat.DrawableLoader;
-import ids.ColorIds;
-import ids.DrawableIds;
-import ids.LayoutIds;
-import ids.StringIds;
-import ids.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binds the about screen: a scroll view holding three sections of icon-label rows. There are seven
@@ -217,22 +213,22 @@ public class AboutBinding extends LinearListBinding {
         }
         // Static row content is bound only on a full invalidation.
         if ((dirtyFlags & 64L) != 0) {
-            this.rowFirst.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_first_icon));
-            this.rowFirst.setLabel(this.getRoot().getResources().getString(StringIds.about_row_first_label));
-            this.rowSecond.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_second_icon));
-            this.rowSecond.setLabel(this.getRoot().getResources().getString(StringIds.about_row_second_label));
-            this.rowThird.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_third_icon));
-            this.rowThird.setLabel(this.getRoot().getResources().getString(StringIds.about_row_third_label));
-            this.rowFourth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_fourth_icon));
-            this.rowFourth.setLabel(this.getRoot().getResources().getString(StringIds.about_row_fourth_label));
-            this.rowFifth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_fifth_icon));
-            this.rowFifth.setLabel(this.getRoot().getResources().getString(StringIds.about_row_fifth_label));
-            this.rowSixth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_sixth_icon));
-            this.rowSixth.setLabel(this.getRoot().getResources().getString(StringIds.about_row_sixth_label));
+            this.rowFirst.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_first_icon));
+            this.rowFirst.setLabel(this.getRoot().getResources().getString(R.string.about_row_first_label));
+            this.rowSecond.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_second_icon));
+            this.rowSecond.setLabel(this.getRoot().getResources().getString(R.string.about_row_second_label));
+            this.rowThird.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_third_icon));
+            this.rowThird.setLabel(this.getRoot().getResources().getString(R.string.about_row_third_label));
+            this.rowFourth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_fourth_icon));
+            this.rowFourth.setLabel(this.getRoot().getResources().getString(R.string.about_row_fourth_label));
+            this.rowFifth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_fifth_icon));
+            this.rowFifth.setLabel(this.getRoot().getResources().getString(R.string.about_row_fifth_label));
+            this.rowSixth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_sixth_icon));
+            this.rowSixth.setLabel(this.getRoot().getResources().getString(R.string.about_row_sixth_label));
             // Only the seventh row gets a badge colour.
-            this.rowSeventh.setBadge(getColorFromResource(this.getRoot(), ColorIds.about_row_seventh_badge));
-            this.rowSeventh.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), DrawableIds.about_row_seventh_icon));
-            this.rowSeventh.setLabel(this.getRoot().getResources().getString(StringIds.about_row_seventh_label));
+            this.rowSeventh.setBadge(getColorFromResource(this.getRoot(), R.color.about_row_seventh_badge));
+            this.rowSeventh.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_seventh_icon));
+            this.rowSeventh.setLabel(this.getRoot().getResources().getString(R.string.about_row_seventh_label));
         }
         // Nested rows run after their icon and label are set, so they show the new values in the
         // same pass.
@@ -251,28 +247,28 @@ public class AboutBinding extends LinearListBinding {
         // The size 14 must match the slot count passed to mapBindings.
         includes = new ViewDataBinding.IncludedLayouts(14);
         // The section in slot 1 includes one row, which goes into slot 4.
-        AboutBinding.includes.setIncludes(1, firstSectionLayouts, new int[]{4}, new int[]{LayoutIds.template_row_about});
+        AboutBinding.includes.setIncludes(1, firstSectionLayouts, new int[]{4}, new int[]{R.layout.template_row_about});
         String[] secondSectionLayouts = {"template_row_about", "template_row_about", "template_row_about"};
         int[] secondSectionIndexes = new int[]{5, 6, 7};
         int[] secondSectionLayoutIds = new int[3];
-        secondSectionLayoutIds[0] = LayoutIds.template_row_about;
-        secondSectionLayoutIds[1] = LayoutIds.template_row_about;
-        secondSectionLayoutIds[2] = LayoutIds.template_row_about;
+        secondSectionLayoutIds[0] = R.layout.template_row_about;
+        secondSectionLayoutIds[1] = R.layout.template_row_about;
+        secondSectionLayoutIds[2] = R.layout.template_row_about;
         // The section in slot 2 includes three rows, which go into slots 5, 6 and 7.
         AboutBinding.includes.setIncludes(2, secondSectionLayouts, secondSectionIndexes, secondSectionLayoutIds);
         String[] thirdSectionLayouts = {"template_row_about", "template_row_about", "template_row_about"};
         int[] thirdSectionIndexes = new int[]{8, 9, 10};
         int[] thirdSectionLayoutIds = new int[3];
-        thirdSectionLayoutIds[0] = LayoutIds.template_row_about;
-        thirdSectionLayoutIds[1] = LayoutIds.template_row_about;
-        thirdSectionLayoutIds[2] = LayoutIds.template_row_about;
+        thirdSectionLayoutIds[0] = R.layout.template_row_about;
+        thirdSectionLayoutIds[1] = R.layout.template_row_about;
+        thirdSectionLayoutIds[2] = R.layout.template_row_about;
         // The section in slot 3 includes three rows, which go into slots 8, 9 and 10.
         AboutBinding.includes.setIncludes(3, thirdSectionLayouts, thirdSectionIndexes, thirdSectionLayoutIds);
         viewsWithIds = new SparseIntArray();
         // These untagged views are found by id and placed in slots 11 to 13, matching the casts in
         // the constructor.
-        AboutBinding.viewsWithIds.put(ViewIds.about_image, 11);
-        AboutBinding.viewsWithIds.put(ViewIds.about_first_text, 12);
-        AboutBinding.viewsWithIds.put(ViewIds.about_second_text, 13);
+        AboutBinding.viewsWithIds.put(R.id.about_image, 11);
+        AboutBinding.viewsWithIds.put(R.id.about_first_text, 12);
+        AboutBinding.viewsWithIds.put(R.id.about_second_text, 13);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
@@ -27,11 +27,11 @@ public class CarouselBinding extends PagerScreenBinding {
     // Slot 0 of the bindings array is the root container, so ids start at slot 1. That gives the
     // six slots passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.carouselSubtitle, 1);
-    sViewsWithIds.put(ViewIds.carouselTitle, 2);
-    sViewsWithIds.put(ViewIds.carouselImage, 3);
-    sViewsWithIds.put(ViewIds.carouselRecycler, 4);
-    sViewsWithIds.put(ViewIds.pagerIndicator, 5);
+    sViewsWithIds.put(R.id.carouselSubtitle, 1);
+    sViewsWithIds.put(R.id.carouselTitle, 2);
+    sViewsWithIds.put(R.id.carouselImage, 3);
+    sViewsWithIds.put(R.id.carouselRecycler, 4);
+    sViewsWithIds.put(R.id.pagerIndicator, 5);
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binding for a row with a barrier, images and texts. It declares no variables, so a rebind only
@@ -26,12 +26,12 @@ public class ConstraintBarrierBinding
 
 	static {
 		sIncludes = null;
-		sViewsWithIds.put(ViewIds.barrier, 1);
-		sViewsWithIds.put(ViewIds.barrierRowImage, 2);
-		sViewsWithIds.put(ViewIds.barrierRowTitle, 3);
-		sViewsWithIds.put(ViewIds.barrierRowText, 4);
-		sViewsWithIds.put(ViewIds.barrierRowSecondImage, 5);
-		sViewsWithIds.put(ViewIds.barrierRowThirdImage, 6);
+		sViewsWithIds.put(R.id.barrier, 1);
+		sViewsWithIds.put(R.id.barrierRowImage, 2);
+		sViewsWithIds.put(R.id.barrierRowTitle, 3);
+		sViewsWithIds.put(R.id.barrierRowText, 4);
+		sViewsWithIds.put(R.id.barrierRowSecondImage, 5);
+		sViewsWithIds.put(R.id.barrierRowThirdImage, 6);
 	}
 
 	/**********************************************************************************************

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 
 import model.ContentItem;
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 import textadapters.TextBindingAdapter;
 import viewadapters.ViewBindingAdapter;
 
@@ -28,7 +28,7 @@ public class ContentItemBinding extends ContentItemBaseBinding {
     // Only the barrier has an id, and it takes slot 6. The root and the views in slots 1 to 5 are
     // mapped without ids, so 7 slots in all.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.contentItemBarrier, 6);
+    sViewsWithIds.put(R.id.contentItemBarrier, 6);
   }
 
   @NonNull

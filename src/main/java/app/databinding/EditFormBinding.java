@@ -19,7 +19,7 @@ import adapters.RadioGroupBindingAdapter;
 import adapters.TextBindingAdapter;
 import binding.ViewBindingAdapter;
 import app.filter.AddFilterModel;
-import ids.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binds the filter form. The name text and the category radio are two-way, and the error message
@@ -201,6 +201,6 @@ public class EditFormBinding extends InputFormBinding {
         includes = null;
         viewsWithIds = new SparseIntArray();
         // The label has no binding tag, so it is found by id and placed in slot 4.
-        EditFormBinding.viewsWithIds.put(ViewIds.edit_form_label, 4);
+        EditFormBinding.viewsWithIds.put(R.id.edit_form_label, 4);
     }
 }

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import binding.ViewBindingAdapter;
 import home.ContentAdapter;
 import home.HomeSection;
-import ids.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binds the home list's loading, empty and section visibilities, plus the empty-state image and
@@ -222,10 +222,10 @@ public class HomeFragmentBinding extends HomeListBinding {
         viewsWithIds = new SparseIntArray();
         // These untagged views are found by id and placed in slots 4 to 8, matching the casts in
         // the constructor.
-        HomeFragmentBinding.viewsWithIds.put(ViewIds.home_posters_view, 4);
-        HomeFragmentBinding.viewsWithIds.put(ViewIds.home_plans_view, 5);
-        HomeFragmentBinding.viewsWithIds.put(ViewIds.home_news_view, 6);
-        HomeFragmentBinding.viewsWithIds.put(ViewIds.home_swipe_refresh, 7);
-        HomeFragmentBinding.viewsWithIds.put(ViewIds.home_recycler, 8);
+        HomeFragmentBinding.viewsWithIds.put(R.id.home_posters_view, 4);
+        HomeFragmentBinding.viewsWithIds.put(R.id.home_plans_view, 5);
+        HomeFragmentBinding.viewsWithIds.put(R.id.home_news_view, 6);
+        HomeFragmentBinding.viewsWithIds.put(R.id.home_swipe_refresh, 7);
+        HomeFragmentBinding.viewsWithIds.put(R.id.home_recycler, 8);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * A card with two images, a title and a footer. It declares no variables, so binding only clears
@@ -27,10 +27,10 @@ public class ImageCardBinding
 		sIncludes = null;
 		SparseIntArray sparseArray = new SparseIntArray();
 		sViewsWithIds = sparseArray;
-		sparseArray.put(ViewIds.firstImage, 1);
-		sViewsWithIds.put(ViewIds.cardSecondImage, 2);
-		sViewsWithIds.put(ViewIds.cardFooter, 3);
-		sViewsWithIds.put(ViewIds.cardTitle, 4);
+		sparseArray.put(R.id.firstImage, 1);
+		sViewsWithIds.put(R.id.cardSecondImage, 2);
+		sViewsWithIds.put(R.id.cardFooter, 3);
+		sViewsWithIds.put(R.id.cardTitle, 4);
 	}
 
 	/**********************************************************************************************

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * A row of two images with no variables, so binding only clears the dirty flag.
@@ -23,8 +23,8 @@ public class ImageRowBinding
 
 	static {
 		sIncludes = null;
-		sViewsWithIds.put(ViewIds.firstImage, 1);
-		sViewsWithIds.put(ViewIds.secondImage, 2);
+		sViewsWithIds.put(R.id.firstImage, 1);
+		sViewsWithIds.put(R.id.secondImage, 2);
 	}
 
 	/**********************************************************************************************

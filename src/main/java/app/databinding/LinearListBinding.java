@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Holds a header image, a title, a subtitle and three rows, plus six IconLabelBinding objects for
@@ -65,8 +65,8 @@ public abstract class LinearListBinding
 	 */
 	@Deprecated
 	public static LinearListBinding inflateWithComponent(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object bindingComponent) {
-		// The cast assumes that the binding created for LayoutIds.linearList is a
+		// The cast assumes that the binding created for R.layout.linearList is a
 		// LinearListBinding; otherwise it throws ClassCastException.
-		return (LinearListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.linearList, root, attachToRoot, bindingComponent);
+		return (LinearListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.linearList, root, attachToRoot, bindingComponent);
 	}
 }

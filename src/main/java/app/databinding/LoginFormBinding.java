@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binding for the login form. It declares no variables, so nothing is written into the views when
@@ -27,13 +27,13 @@ public class LoginFormBinding extends LoginFormBaseBinding {
   static {
     // Seven ids fill slots 1 to 7 after the root at slot 0, which gives the 8 slots mapped below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.loginLogo, 1);
-    sViewsWithIds.put(ViewIds.loginPasswordLayout, 2);
-    sViewsWithIds.put(ViewIds.loginPasswordInput, 3);
-    sViewsWithIds.put(ViewIds.loginToggleButton, 4);
-    sViewsWithIds.put(ViewIds.loginEmailLayout, 5);
-    sViewsWithIds.put(ViewIds.loginEmailInput, 6);
-    sViewsWithIds.put(ViewIds.loginConfirmInput, 7);
+    sViewsWithIds.put(R.id.loginLogo, 1);
+    sViewsWithIds.put(R.id.loginPasswordLayout, 2);
+    sViewsWithIds.put(R.id.loginPasswordInput, 3);
+    sViewsWithIds.put(R.id.loginToggleButton, 4);
+    sViewsWithIds.put(R.id.loginEmailLayout, 5);
+    sViewsWithIds.put(R.id.loginEmailInput, 6);
+    sViewsWithIds.put(R.id.loginConfirmInput, 7);
   }
 
   @NonNull

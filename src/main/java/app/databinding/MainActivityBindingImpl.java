@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import de.weldetia.dsbmobile.R;
 
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity.ClickListeners;
 

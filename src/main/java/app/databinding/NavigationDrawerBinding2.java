@@ -11,7 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binds the drawer's two buttons to click listeners taken from NewMainActivity.DrawerState.
@@ -28,8 +28,8 @@ public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
 		sIncludes = null;
 		SparseIntArray sparseArray = new SparseIntArray();
 		sViewsWithIds = sparseArray;
-		sparseArray.put(ViewIds.drawerList, 3);
-		sViewsWithIds.put(ViewIds.drawerSeparator, 4);
+		sparseArray.put(R.id.drawerList, 3);
+		sViewsWithIds.put(R.id.drawerSeparator, 4);
 	}
 
 	/**********************************************************************************************

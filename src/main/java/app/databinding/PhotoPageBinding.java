@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import de.weldetia.dsbmobile.ui.views.CustomWebView;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binding for a photo page. It has no variables, so binding work is limited to the dirty flag.
@@ -28,10 +28,10 @@ public class PhotoPageBinding extends PhotoPageBaseBinding {
     // Slot 0 is the container root, and these four ids take slots 1 to 4. That is why mapBindings
     // is asked for 5 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.photoProgress, 1);
-    sViewsWithIds.put(ViewIds.photoWebView, 2);
-    sViewsWithIds.put(ViewIds.photoImage, 3);
-    sViewsWithIds.put(ViewIds.photoView, 4);
+    sViewsWithIds.put(R.id.photoProgress, 1);
+    sViewsWithIds.put(R.id.photoWebView, 2);
+    sViewsWithIds.put(R.id.photoImage, 3);
+    sViewsWithIds.put(R.id.photoView, 4);
   }
 
   /**

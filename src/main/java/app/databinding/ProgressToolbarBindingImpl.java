@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import de.weldetia.dsbmobile.R;
 
 public class ProgressToolbarBindingImpl extends ProgressToolbarBinding {
   private static final IncludedLayouts includedLayouts;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import ui.sortdialog.SortModeUiModel;
 
 import adapters.CheckBoxBindingAdapter;
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binds six radio buttons to the SortModeUiModel in both directions. Model values check the
@@ -120,10 +120,10 @@ public class RadioOptionsBinding
 		sViewsWithIds = sparseArray;
 		// Slots 9 to 12 come from these ids, slots 1 to 8 come from tagged views, and slot 0 is
 		// the root.
-		sparseArray.put(ViewIds.thirdOptionLabel, 9);
-		sViewsWithIds.put(ViewIds.thirdOptionGroup, 10);
-		sViewsWithIds.put(ViewIds.secondOptionLabel, 11);
-		sViewsWithIds.put(ViewIds.secondOptionGroup, 12);
+		sparseArray.put(R.id.thirdOptionLabel, 9);
+		sViewsWithIds.put(R.id.thirdOptionGroup, 10);
+		sViewsWithIds.put(R.id.secondOptionLabel, 11);
+		sViewsWithIds.put(R.id.secondOptionGroup, 12);
 	}
 
 	/**********************************************************************************************

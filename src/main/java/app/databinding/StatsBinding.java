@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binding for the stats layout. It has no variables, so binding only resets the dirty flag.
@@ -23,11 +23,11 @@ public class StatsBinding extends StatsBaseBinding {
     // Slot 0 is the outer root, and these ids take slots 1 to 5, so six slots are mapped. The
     // container, at slot 2, is a separate view from the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.statsFirstText, 1);
-    sViewsWithIds.put(ViewIds.statsContainer, 2);
-    sViewsWithIds.put(ViewIds.statsFourthText, 3);
-    sViewsWithIds.put(ViewIds.statsSecondText, 4);
-    sViewsWithIds.put(ViewIds.statsThirdText, 5);
+    sViewsWithIds.put(R.id.statsFirstText, 1);
+    sViewsWithIds.put(R.id.statsContainer, 2);
+    sViewsWithIds.put(R.id.statsFourthText, 3);
+    sViewsWithIds.put(R.id.statsSecondText, 4);
+    sViewsWithIds.put(R.id.statsThirdText, 5);
   }
 
   /**

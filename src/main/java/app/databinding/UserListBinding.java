@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.weldetia.dsbmobile.ui.fragments.UserManagerFragment;
 
-import res.ViewIds;
+import de.weldetia.dsbmobile.R;
 
 /**
  * Binding for the user list. Its only variable supplies the floating button's click listener.
@@ -29,9 +29,9 @@ public class UserListBinding extends UserListBaseBinding {
   static {
     // The button at slot 1 has no id entry. With the root at slot 0, 5 slots are mapped.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.userListProgress, 2);
-    sViewsWithIds.put(ViewIds.userListEmptyText, 3);
-    sViewsWithIds.put(ViewIds.userListRecycler, 4);
+    sViewsWithIds.put(R.id.userListProgress, 2);
+    sViewsWithIds.put(R.id.userListEmptyText, 3);
+    sViewsWithIds.put(R.id.userListRecycler, 4);
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.R;
+import de.weldetia.dsbmobile.R;
 
 public class WebViewBindingImpl extends WebViewBinding {
   private static final IncludedLayouts includedLayouts;

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager;
 
 import app.json.JsonHelper;
 import app.reflect.TypeCapture;
-import app.res.StringIds;
+import de.weldetia.dsbmobile.R;
 
 import de.weldetia.dsbmobile.data.models.Content;
 import de.weldetia.dsbmobile.data.models.User;
@@ -464,16 +464,16 @@ public class SettingsStore {
 
         switch (viewType) {
             case PLANS:
-                stringId = App.getAppContext().getString(StringIds.prefVisiblePlans);
+                stringId = App.getAppContext().getString(R.string.prefVisiblePlans);
                 break;
             case POSTER:
-                stringId = App.getAppContext().getString(StringIds.prefVisiblePosters);
+                stringId = App.getAppContext().getString(R.string.prefVisiblePosters);
                 break;
             case NEWS:
-                stringId = App.getAppContext().getString(StringIds.prefVisibleNews);
+                stringId = App.getAppContext().getString(R.string.prefVisibleNews);
                 break;
             case FOLDER:
-                stringId = App.getAppContext().getString(StringIds.prefVisibleFolder);
+                stringId = App.getAppContext().getString(R.string.prefVisibleFolder);
                 break;
         }
 

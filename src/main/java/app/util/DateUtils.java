@@ -7,7 +7,7 @@ import androidx.core.os.ConfigurationCompat;
 
 import de.weldetia.dsbmobile.global.App;
 
-import res.StringIds;
+import de.weldetia.dsbmobile.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -60,13 +60,13 @@ public class DateUtils {
 
         String[] days = new String[7];
 
-        days[0] = mContext.getString(StringIds.sunday);
-        days[1] = mContext.getString(StringIds.monday);
-        days[2] = mContext.getString(StringIds.tuesday);
-        days[3] = mContext.getString(StringIds.wednesday);
-        days[4] = mContext.getString(StringIds.thursday);
-        days[5] = mContext.getString(StringIds.friday);
-        days[6] = mContext.getString(StringIds.saturday);
+        days[0] = mContext.getString(R.string.sunday);
+        days[1] = mContext.getString(R.string.monday);
+        days[2] = mContext.getString(R.string.tuesday);
+        days[3] = mContext.getString(R.string.wednesday);
+        days[4] = mContext.getString(R.string.thursday);
+        days[5] = mContext.getString(R.string.friday);
+        days[6] = mContext.getString(R.string.saturday);
 
         try {
             Calendar cal = Calendar.getInstance();
@@ -141,16 +141,16 @@ public class DateUtils {
 
                 // today
                 if (diff < 2 && (currentDayOfTheYear == dateDayOfTheYear)) {
-                    return context.getString(StringIds.today);
+                    return context.getString(R.string.today);
                 }
                 // yesterday
                 if (diff < 2 && (currentDayOfTheYear == dateDayOfTheYear + 1)) {
-                    return context.getString(StringIds.yesterday);
+                    return context.getString(R.string.yesterday);
                 }
                 // within a week
                 if (diff <= 7) {
                     if (withTime) {
-                        return String.format(context.getString(StringIds.weekdayWithTime),
+                        return String.format(context.getString(R.string.weekdayWithTime),
                                              weekdayName(context, date),
                                              formatTime(context, date));
                     }

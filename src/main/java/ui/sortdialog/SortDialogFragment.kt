@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.databinding.RadioSettingsBinding
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
-import res.LayoutIds
-import res.StringIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.string as StringIds
 import util.inflateBinding
 
 class SortDialogFragment : DialogFragment() {

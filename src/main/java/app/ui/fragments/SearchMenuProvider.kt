@@ -6,10 +6,10 @@ import android.view.MenuItem
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
-import app.compat.CompatIds
-import app.resources.MenuRes
-import app.resources.StringIds
-import app.resources.ViewIds
+import androidx.appcompat.R.id as CompatIds
+import de.weldetia.dsbmobile.R.menu as MenuRes
+import de.weldetia.dsbmobile.R.string as StringIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 import app.ui.adapter.ListAdapter
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import ui.sortdialog.SortDialogFragment

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeListBinding
 import app.injection.FragmentInjector
-import app.resources.LayoutIds
-import app.resources.StringIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.adapter.ListAdapter
 import app.ui.content.ContentAdapter
 import app.ui.content.HomeSection

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import de.weldetia.dsbmobile.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,36 +119,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		// Every layout needs exactly one entry here and one matching case in getDataBinder. A
 		// missing put makes getDataBinder return null for that layout, and a repeated key keeps
 		// only the last value.
-		layoutIds.put(LayoutIds.activity_about, LAYOUT_ACTIVITYABOUT);
-		layoutIds.put(LayoutIds.activity_main, LAYOUT_ACTIVITYMAIN);
-		layoutIds.put(LayoutIds.activity_navigation, LAYOUT_ACTIVITYNAVIGATION);
-		layoutIds.put(LayoutIds.dialog_sortmode, LAYOUT_DIALOGSORTMODE);
-		layoutIds.put(LayoutIds.fragment_about, LAYOUT_FRAGMENTABOUT);
-		layoutIds.put(LayoutIds.fragment_add_filter, LAYOUT_FRAGMENTADDFILTER);
-		layoutIds.put(LayoutIds.fragment_base_recycler, LAYOUT_FRAGMENTBASERECYCLER);
-		layoutIds.put(LayoutIds.fragment_filters, LAYOUT_FRAGMENTFILTERS);
-		layoutIds.put(LayoutIds.fragment_home, LAYOUT_FRAGMENTHOME);
-		layoutIds.put(LayoutIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
-		layoutIds.put(LayoutIds.fragment_page_image, LAYOUT_FRAGMENTPAGEIMAGE);
-		layoutIds.put(LayoutIds.fragment_useredit, LAYOUT_FRAGMENTUSEREDIT);
-		layoutIds.put(LayoutIds.fragment_usermanager, LAYOUT_FRAGMENTUSERMANAGER);
-		layoutIds.put(LayoutIds.fragment_viewpager_media, LAYOUT_FRAGMENTVIEWPAGERMEDIA);
-		layoutIds.put(LayoutIds.item_feed, LAYOUT_ITEMFEED);
-		layoutIds.put(LayoutIds.item_feed_image, LAYOUT_ITEMFEEDIMAGE);
-		layoutIds.put(LayoutIds.item_feed_unsupported, LAYOUT_ITEMFEEDUNSUPPORTED);
-		layoutIds.put(LayoutIds.item_feed_video, LAYOUT_ITEMFEEDVIDEO);
-		layoutIds.put(LayoutIds.item_filter, LAYOUT_ITEMFILTER);
-		layoutIds.put(LayoutIds.item_filter_check, LAYOUT_ITEMFILTERCHECK);
-		layoutIds.put(LayoutIds.item_filters_info, LAYOUT_ITEMFILTERSINFO);
-		layoutIds.put(LayoutIds.item_folder, LAYOUT_ITEMFOLDER);
-		layoutIds.put(LayoutIds.item_header, LAYOUT_ITEMHEADER);
-		layoutIds.put(LayoutIds.item_list_poster, LAYOUT_ITEMLISTPOSTER);
-		layoutIds.put(LayoutIds.item_news, LAYOUT_ITEMNEWS);
-		layoutIds.put(LayoutIds.item_row_list, LAYOUT_ITEMROWLIST);
-		layoutIds.put(LayoutIds.item_row_preview, LAYOUT_ITEMROWPREVIEW);
-		layoutIds.put(LayoutIds.item_user, LAYOUT_ITEMUSER);
-		layoutIds.put(LayoutIds.item_user_small, LAYOUT_ITEMUSERSMALL);
-		layoutIds.put(LayoutIds.template_row_about, LAYOUT_TEMPLATEROWABOUT);
+		layoutIds.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+		layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+		layoutIds.put(R.layout.activity_navigation, LAYOUT_ACTIVITYNAVIGATION);
+		layoutIds.put(R.layout.dialog_sortmode, LAYOUT_DIALOGSORTMODE);
+		layoutIds.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
+		layoutIds.put(R.layout.fragment_add_filter, LAYOUT_FRAGMENTADDFILTER);
+		layoutIds.put(R.layout.fragment_base_recycler, LAYOUT_FRAGMENTBASERECYCLER);
+		layoutIds.put(R.layout.fragment_filters, LAYOUT_FRAGMENTFILTERS);
+		layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+		layoutIds.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+		layoutIds.put(R.layout.fragment_page_image, LAYOUT_FRAGMENTPAGEIMAGE);
+		layoutIds.put(R.layout.fragment_useredit, LAYOUT_FRAGMENTUSEREDIT);
+		layoutIds.put(R.layout.fragment_usermanager, LAYOUT_FRAGMENTUSERMANAGER);
+		layoutIds.put(R.layout.fragment_viewpager_media, LAYOUT_FRAGMENTVIEWPAGERMEDIA);
+		layoutIds.put(R.layout.item_feed, LAYOUT_ITEMFEED);
+		layoutIds.put(R.layout.item_feed_image, LAYOUT_ITEMFEEDIMAGE);
+		layoutIds.put(R.layout.item_feed_unsupported, LAYOUT_ITEMFEEDUNSUPPORTED);
+		layoutIds.put(R.layout.item_feed_video, LAYOUT_ITEMFEEDVIDEO);
+		layoutIds.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
+		layoutIds.put(R.layout.item_filter_check, LAYOUT_ITEMFILTERCHECK);
+		layoutIds.put(R.layout.item_filters_info, LAYOUT_ITEMFILTERSINFO);
+		layoutIds.put(R.layout.item_folder, LAYOUT_ITEMFOLDER);
+		layoutIds.put(R.layout.item_header, LAYOUT_ITEMHEADER);
+		layoutIds.put(R.layout.item_list_poster, LAYOUT_ITEMLISTPOSTER);
+		layoutIds.put(R.layout.item_news, LAYOUT_ITEMNEWS);
+		layoutIds.put(R.layout.item_row_list, LAYOUT_ITEMROWLIST);
+		layoutIds.put(R.layout.item_row_preview, LAYOUT_ITEMROWPREVIEW);
+		layoutIds.put(R.layout.item_user, LAYOUT_ITEMUSER);
+		layoutIds.put(R.layout.item_user_small, LAYOUT_ITEMUSERSMALL);
+		layoutIds.put(R.layout.template_row_about, LAYOUT_TEMPLATEROWABOUT);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import androidx.preference.PreferenceManager;
 
 import app.di.DaggerComponent;
 import app.util.Logger;
-import resources.XmlResources;
+import de.weldetia.dsbmobile.R;
 import app.settings.SettingsStore;
 
 import de.weldetia.dsbmobile.data.models.User;
@@ -158,7 +158,7 @@ public class App extends Application implements e9.e_2 {
         // The store must be initialised here before it is read back into userManager.
         SettingsStore.getInstance().init(this);
         // With readAgain set to false, default preference values are written only the first time.
-        PreferenceManager.setDefaultValues(this, XmlResources.preferences, false);
+        PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
 
         userManager = SettingsStore.getInstance();
 

@@ -16,8 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.settings.SettingsStore;
 import app.util.Logger;
 
-import resources.DrawableIds;
-import resources.StringIds;
+import de.weldetia.dsbmobile.R;
 
 import repository.ListView;
 
@@ -52,8 +51,8 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
         // This channel ID must match the one registered in createNotificationChannel, or the
         // notification is not shown on API 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_new_contents")
-                .u(DrawableIds.I_STAT_NOTIFICATION)
-                .k(getString(StringIds.NOTIFICATION_TITLE)).j((messageBody)).w(
+                .u(R.drawable.I_STAT_NOTIFICATION)
+                .k(getString(R.string.NOTIFICATION_TITLE)).j((messageBody)).w(
                         new NotificationCompat.BigTextStyle().h(messageBody))
                 .s(1);
 
@@ -75,8 +74,8 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
     private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
-        CharSequence name = getString(StringIds.NOTIFICATION_CHANNEL_NAME);
-        String description = getString(StringIds.NOTIFICATION_CHANNEL_DESCRIPTION);
+        CharSequence name = getString(R.string.NOTIFICATION_CHANNEL_NAME);
+        String description = getString(R.string.NOTIFICATION_CHANNEL_DESCRIPTION);
         int importance = NotificationManager.IMPORTANCE_HIGH;
         // Keep this ID in step with the one passed to the builder in showNotification.
         NotificationChannel channel = new NotificationChannel("channel_new_contents", name, importance);
@@ -109,7 +108,7 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
             // A message without an "alert" entry still shows a notification, using the default
             // text.
             if (alert == null) {
-                alert = getString(StringIds.DEFAULT_NOTIFICATION_TEXT);
+                alert = getString(R.string.DEFAULT_NOTIFICATION_TEXT);
             }
 
             showNotification(alert);

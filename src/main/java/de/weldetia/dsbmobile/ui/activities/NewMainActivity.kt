@@ -58,7 +58,7 @@ import base.BaseActivity
 
 import database.UserDatabase
 
-import res.R
+import de.weldetia.dsbmobile.R
 
 import tasks.LoginTask
 

@@ -2,7 +2,7 @@ package de.weldetia.dsbmobile.ui.fragments
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.ViewIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 
 /**
  * The type Action filters fragment directions.

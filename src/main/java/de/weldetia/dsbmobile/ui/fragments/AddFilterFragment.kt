@@ -9,10 +9,10 @@ import app.databinding.InputFormBinding
 import app.extensions.observeOnce
 import app.filter.AddFilterModel
 import app.filter.FilterCategory
-import app.res.LayoutIds
-import app.res.MenuRes
-import app.res.StringIds
-import app.res.ViewIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.menu as MenuRes
+import de.weldetia.dsbmobile.R.string as StringIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 import app.ui.fragments.ViewModelFragment
 import app.viewmodels.ListViewModel
 

@@ -10,8 +10,8 @@ import app.databinding.ListScreenBinding
 import app.filter.FilterHeaderModel
 import app.filter.FilterItem
 import app.filter.FilterModel
-import app.res.LayoutIds
-import app.res.StringIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ViewModelFragment
 import app.viewmodels.ListViewModel

@@ -10,9 +10,9 @@ import app.data.DataRepository.ListCallback
 import app.databinding.WebScreenBinding
 import app.extensions.toVisibility
 import app.filter.FilterModel
-import app.res.LayoutIds
-import app.res.StringIds
-import app.res.ViewIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.string as StringIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 import app.ui.fragments.ViewModelFragment
 import app.viewmodels.ListViewModel
 import com.google.android.material.snackbar.Snackbar

@@ -5,9 +5,9 @@ import app.adapters.NewsAdapter
 import app.base.ListAdapter
 import app.decorations.SpacingItemDecoration
 import app.models.HomeSection
-import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.StringIds
+import de.weldetia.dsbmobile.R.dimen as DimenIds
+import de.weldetia.dsbmobile.R.drawable as DrawableIds
+import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ShimmerListFragment
 import app.util.Logger

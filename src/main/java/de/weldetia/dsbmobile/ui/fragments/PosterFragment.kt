@@ -7,8 +7,8 @@ import app.listeners.ItemClickListener
 import app.models.ContentItem
 import app.models.DocumentItem
 import app.models.HomeSection
-import app.resources.DrawableIds
-import app.resources.StringIds
+import de.weldetia.dsbmobile.R.drawable as DrawableIds
+import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ShimmerListFragment
 import app.util.Logger

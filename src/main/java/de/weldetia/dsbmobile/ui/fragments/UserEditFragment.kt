@@ -19,10 +19,10 @@ import de.weldetia.dsbmobile.global.App
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity
 import app.databinding.LoginFormBaseBinding
 import app.settings.SettingsStore
-import resources.LayoutIds
-import resources.MenuRes
-import resources.StringIds
-import resources.ViewIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.menu as MenuRes
+import de.weldetia.dsbmobile.R.string as StringIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 import tasks.LoginTask
 import javax.inject.Inject
 import repository.UserRepository

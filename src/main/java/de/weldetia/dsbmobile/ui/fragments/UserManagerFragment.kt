@@ -18,9 +18,9 @@ import de.weldetia.dsbmobile.data.models.User
 import de.weldetia.dsbmobile.global.App
 import de.weldetia.dsbmobile.ui.activities.LoginActivity
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity
-import resources.LayoutIds
-import resources.StringIds
-import resources.ViewIds
+import de.weldetia.dsbmobile.R.layout as LayoutIds
+import de.weldetia.dsbmobile.R.string as StringIds
+import de.weldetia.dsbmobile.R.id as ViewIds
 import javax.inject.Inject
 import repository.UserRepository
 import viewmodels.UserViewModel
