@@ -1,6 +1,6 @@
 package media;
 
-import a2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -19,11 +19,11 @@ import app.databinding.PhotoPageBaseBinding;
 
 import de.weldetia.dsbmobile.data.models.Content;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import de.weldetia.dsbmobile.R;
 
-import t2.e_2;
+import com.bumptech.glide.request.RequestListener;
 
 public class ContentFragment extends BaseFragment {
 
@@ -38,7 +38,7 @@ public class ContentFragment extends BaseFragment {
         args.putParcelable("media", content);
         args.putInt("pos", position);
         ContentFragment mediaFragment = new ContentFragment();
-        mediaFragment.U1(args);
+        mediaFragment.setArguments(args);
         return mediaFragment;
     }
 
@@ -51,26 +51,26 @@ public class ContentFragment extends BaseFragment {
         binding.photoView.setVisibility(View.VISIBLE);
         binding.imageView.setVisibility(View.VISIBLE);
 
-        ImageLoader.with(v)
-                .g()
-                .c0(R.drawable.placeholder)
-                .K0(0.1f)
-                .i(d2.j_2.c)
-                .H0(content.getDetail())
-                .E0(new e_2<Bitmap>() {
+        Glide.with(v)
+                .asBitmap()
+                .placeholder(R.drawable.placeholder)
+                .thumbnail(0.1f)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .load(content.getDetail())
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean b(d2.q_2 e, Object model, u2.h_2<Bitmap> target,
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target,
                                      boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, u2.h_2<Bitmap> target, a_2 dataSource,
+                    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource,
                                      boolean isFirstResource) {
                         return false;
                     }
                 })
-                .C0(binding.photoView);
+                .into(binding.photoView);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -135,29 +135,29 @@ public class ContentFragment extends BaseFragment {
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Read here so content and position are set before l1 calls showContent.
-        content = I().getParcelable("media");
-        position = I().getInt("pos");
+        content = getArguments().getParcelable("media");
+        position = getArguments().getInt("pos");
 
         // Whatever Z() returns must be a MediaPagerFragment or null; any other type throws
         // ClassCastException.
-        parentFragment = (MediaPagerFragment) Z();
+        parentFragment = (MediaPagerFragment) getParentFragment();
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhotoPageBaseBinding) androidx.databinding.f_2.e(inflater, R.layout.photo_page_base, container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (PhotoPageBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_page_image, container,
                 false);
-        return binding.P();
+        return binding.getRoot();
     }
 
     @Override
-    public void l1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // showContent needs binding, which Q0 has set by this point.
-        super.l1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         showContent(view);
     }
 }

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.o0_2;
-import androidx.viewpager.widget.b_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.viewpager.widget.ViewPager;
 
 import app.ui.fragments.BaseFragment;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.databinding.AppBarPagerBinding;
 
-import binding.BindingInflater;
+import app.binding.BindingInflater;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -43,7 +43,7 @@ public class MediaPagerFragment extends BaseFragment {
     protected ViewGroup bottomLayout;
     protected Toolbar toolbar;
     protected AppBarLayout appBarLayout;
-    protected b_2 viewPager;
+    protected ViewPager viewPager;
     protected ScrollingPagerIndicator pagerIndicator;
     private MediaViewModel viewModel;
     private ContentViewType viewType;
@@ -61,7 +61,7 @@ public class MediaPagerFragment extends BaseFragment {
         args.putInt("position", position);
         args.putSerializable("viewType", viewType);
         MediaPagerFragment mediaPagerFragment = new MediaPagerFragment();
-        mediaPagerFragment.U1(args);
+        mediaPagerFragment.setArguments(args);
         return mediaPagerFragment;
     }
 
@@ -70,10 +70,10 @@ public class MediaPagerFragment extends BaseFragment {
         int navigationHeight = 0;
         // With a permanent menu key the fixed bottom_margin dimension is used instead of the
         // navigation bar height.
-        if (!ViewConfiguration.get(K()).hasPermanentMenuKey()) {
-            navigationHeight = NavigationUtils.getNavigationBarHeight(K());
+        if (!ViewConfiguration.get(getContext()).hasPermanentMenuKey()) {
+            navigationHeight = NavigationUtils.getNavigationBarHeight(getContext());
         }else {
-            navigationHeight = f0().getDimensionPixelOffset(R.dimen.bottom_margin);
+            navigationHeight = getResources().getDimensionPixelOffset(R.dimen.bottom_margin);
         }
         bottomLayoutParams.bottomMargin = navigationHeight;
     }
@@ -98,7 +98,7 @@ public class MediaPagerFragment extends BaseFragment {
         if (viewModel.getContents().getValue() != null) {
             if (viewModel.getContents().getValue().size() > 1) {
                 pagerIndicator.setVisibility(View.VISIBLE);
-                pagerIndicator.c(viewPager);
+                pagerIndicator.attachToPager(viewPager);
                 viewPager.setCurrentItem(viewModel.getPosition());
             }else {
                 pagerIndicator.setVisibility(View.GONE);
@@ -110,17 +110,17 @@ public class MediaPagerFragment extends BaseFragment {
     private void setupPager(){
         // The adapter keeps this List reference; a later setContents with a different list does
         // not reach it.
-        ContentPagerAdapter adapter = new ContentPagerAdapter(J(), viewModel.getContents().getValue());
+        ContentPagerAdapter adapter = new ContentPagerAdapter(getChildFragmentManager(), viewModel.getContents().getValue());
         viewPager.setAdapter(adapter);
 
         updatePagerVisibility();
 
-        viewPager.b(new b_2.j_2() {
-            @Override public void b(int state) {}
-            @Override public void a(int position, float positionOffset, int positionOffsetPixels) {}
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override public void onPageScrollStateChanged(int state) {}
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Pages whose content is Pdf or Htm return early; every other type calls
                 // toggleControls, and a null content does nothing.
                 Content content = adapter.getContent(position);
@@ -155,29 +155,29 @@ public class MediaPagerFragment extends BaseFragment {
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (E() != null) {
-            activity = (MediaFullscreenActivity) E();
-            viewModel = o0_2.a(E()).a(MediaViewModel.class);
-            if (I() != null) {
-                ArrayList<Content> contents = I().getParcelableArrayList("mediaList");
+        if (getActivity() != null) {
+            activity = (MediaFullscreenActivity) getActivity();
+            viewModel = ViewModelProviders.of(getActivity()).get(MediaViewModel.class);
+            if (getArguments() != null) {
+                ArrayList<Content> contents = getArguments().getParcelableArrayList("mediaList");
                 // Contents are replaced on every M0 call; the position is not.
                 viewModel.setContents(contents);
                 // A position already held by the view model wins; the argument only seeds it while
                 // the position is -1.
                 if (viewModel.getPosition() == -1) {
-                    viewModel.setPosition(I().getInt("position", 0));
+                    viewModel.setPosition(getArguments().getInt("position", 0));
                 }
-                viewType = (ContentViewType) I().getSerializable("viewType");
+                viewType = (ContentViewType) getArguments().getSerializable("viewType");
             }
         }
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppBarPagerBinding binding = (AppBarPagerBinding) BindingInflater.inflate(inflater, R.layout.app_bar_pager, container);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppBarPagerBinding binding = (AppBarPagerBinding) BindingInflater.inflate(inflater, R.layout.fragment_viewpager_media, container);
         viewPager = binding.viewPager;
         pagerIndicator = binding.pagerIndicator;
         contentLayout = binding.contentLayout;
@@ -186,7 +186,7 @@ public class MediaPagerFragment extends BaseFragment {
         appBarLayout = binding.appBar;
 
         setupViews();
-        return binding.P();
+        return binding.getRoot();
     }
 
     public void hideBars() {
@@ -217,21 +217,21 @@ public class MediaPagerFragment extends BaseFragment {
      * Builds a new ContentFragment for each position from the given list; getContent uses the same
      * index, so positions must lie in 0..size-1.
      */
-    private static class ContentPagerAdapter extends d0_2 {
+    private static class ContentPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Content> contents;
 
-        ContentPagerAdapter(w_2 fm, List<Content> contents) {
+        ContentPagerAdapter(FragmentManager fm, List<Content> contents) {
             super(fm, 1);
             this.contents = contents;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return contents.size();
         }
 
         @Override
-        public Fragment o(int position) {
+        public Fragment getItem(int position) {
             Content content = contents.get(position);
             return ContentFragment.newInstance(content, position);
         }

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c3.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -21,7 +22,7 @@ import de.weldetia.dsbmobile.R;
 
 import java.util.List;
 
-public class PdfFragment extends Fragment implements d_2, c3.c_2 {
+public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoadCompleteListener {
     private final String logTag = getClass().getSimpleName();
 
     private PDFView pdfView;
@@ -43,7 +44,7 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
     }
 
     private void onPageScrollChanged(int pageIndex, float pageOffset, float pageOffsetPixels){
-        pdfView.A();
+        pdfView.fitToWidth();
     }
 
     private void updateIndicatorPosition(int page, float pageOffset) {
@@ -60,8 +61,8 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Restores the page that i1 saved under "currentPage"; 0 when there is no saved state.
         currentPage = savedInstanceState != null ?
@@ -69,44 +70,45 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
 
         // Loads only when a context exists and bindViews has already set pdfView; otherwise
         // nothing is loaded.
-        if (K() != null && pdfView != null) {
-            pdfView.Y(true);
+        if (getContext() != null && pdfView != null) {
+            pdfView.useBestQuality(true);
             pdfView.setBackground(
-                    new ColorDrawable(androidx.core.content.a_2.c(K(), R.color.pdf_background))
+                    new ColorDrawable(androidx.core.content.ContextCompat.getColor(getContext(), R.color.pdf_background))
             );
 
-            pdfView.B(K().getResources().openRawResource(resourceId))
-                    .f(currentPage)
-                    .g(true)
-                    .h(true)
-                    .i(true)
-                    .n((int page, float pageOffset, float pageOffsetPixels) -> onPageScrollChanged(page, pageOffset, pageOffsetPixels))
-                    .m((page, pageOffset) -> updateIndicatorPosition(page, pageOffset))
-                    .l(this)
-                    .k(this)
-                    .j();
+            pdfView.fromStream(getContext().getResources().openRawResource(resourceId))
+                    .defaultPage(currentPage)
+                    .enableAnnotationRendering(true)
+                    .enableDoubletap(true)
+                    .enableSwipe(true)
+                    .onRender((int page, float pageOffset, float pageOffsetPixels) -> onPageScrollChanged(page, pageOffset, pageOffsetPixels))
+                    .onPageScroll((page, pageOffset) -> updateIndicatorPosition(page, pageOffset))
+                    .onPageChange(this)
+                    .onLoad(this)
+                    .load();
         }
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("resourceId")) resourceId = getArguments().getInt("resourceId");
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pdf, container, false);
     }
 
     @Override
-    public void i1(Bundle outState) {
-        super.i1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putInt("currentPage", currentPage);
     }
 
     @Override
-    public void j(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         // page is zero-based and is shown one-based, so page 0 displays "1".
         String pageNumber = Integer.toString(page + 1);
         pageNumberText.setText(pageNumber);
@@ -115,13 +117,13 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
     }
 
     @Override
-    public void l1(View view, Bundle savedInstanceState) {
-        super.l1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view, view.getContext());
     }
 
     @Override
-    public void m(int nbPages) {
+    public void loadComplete(int nbPages) {
         // Uses the view's page count rather than nbPages; a single-page document hides the
         // indicator.
         if (pdfView.getPageCount() == 1) {
@@ -129,16 +131,16 @@ public class PdfFragment extends Fragment implements d_2, c3.c_2 {
         }
 
         pdfView.getDocumentMeta();
-        List<com.shockwave.pdfium.a_2.a_3> docChapters = pdfView.getTableOfContents();
+        List<com.shockwave.pdfium.PdfDocument.Bookmark> docChapters = pdfView.getTableOfContents();
         // Recursion adds one "-" per nesting level: the top level gets "-" and its children "--".
         addOutlineTitles(docChapters, "-");
     }
 
     @SuppressLint("DefaultLocale")
-    public void addOutlineTitles(List<com.shockwave.pdfium.a_2.a_3> chapters, String chapterIndent) {
-        for (com.shockwave.pdfium.a_2.a_3 chapter : chapters) {
-            if (chapter.b()) {
-                addOutlineTitles(chapter.a(), chapterIndent + "-");
+    public void addOutlineTitles(List<com.shockwave.pdfium.PdfDocument.Bookmark> chapters, String chapterIndent) {
+        for (com.shockwave.pdfium.PdfDocument.Bookmark chapter : chapters) {
+            if (chapter.hasChildren()) {
+                addOutlineTitles(chapter.getChildren(), chapterIndent + "-");
             }
         }
     }

@@ -12,11 +12,11 @@ import android.widget.Toast
 import de.weldetia.dsbmobile.R.raw as NavIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import app.databinding.LinearListBinding
-import app.ui.activities.BaseActivity
+import base.BaseActivity
 import app.ui.fragments.BaseFragment
 import app.util.Logger
 import app.util.VersionInfo
-import u8.d_2
+import com.mikepenz.aboutlibraries.LibsBuilder
 
 class SettingsFragment() : BaseFragment() {
   /**
@@ -36,7 +36,7 @@ class SettingsFragment() : BaseFragment() {
     binding.firstItem.root.setOnClickListener { showOpenSourceLicenses(it) }
     binding.sixthItem.root.setOnClickListener { openWebsite(it) }
     binding.thirdItem.root.setOnClickListener { copyPhoneNumber(it) }
-    binding.thirdRow.root.setOnClickListener { sendRequestEmail(it) }
+    binding.secondItem.root.setOnClickListener { sendRequestEmail(it) }
   }
 
   private fun sendRequestEmail(view: View): Unit {
@@ -59,7 +59,7 @@ class SettingsFragment() : BaseFragment() {
   }
 
   private fun showOpenSourceLicenses(view: View): Unit {
-    d_2().c0(getString(StringIds.licenses_title)).a0(false).b0(false).e0(StringIds::class.java.getFields()).Z(view.context)
+    LibsBuilder().withActivityTitle(getString(StringIds.licenses_title)).withAboutIconShown(false).withAboutVersionShown(false).withFields(StringIds::class.java.getFields()).start(view.context)
   }
 
   /**

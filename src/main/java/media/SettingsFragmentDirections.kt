@@ -8,9 +8,9 @@ class SettingsFragmentDirections {
   private data class ActionSettingsFragmentToSettingsSubFragment(
     val preferenceRoot: String
   ) : NavDirections {
-    override fun getActionId(): Int = ViewIds.action_settingsFragment_to_settingsSubFragment
+    override val actionId: Int get() = ViewIds.action_settingsFragment_to_settingsSubFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "preference_root" key must match the one SettingsSubFragmentArgs.fromBundle reads, or
       // navigation fails there.

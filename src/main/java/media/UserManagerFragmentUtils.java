@@ -6,7 +6,7 @@ import repository.UserRepository;
 
 public final class UserManagerFragmentUtils {
    public static void setViewModel(UserManagerFragment fragment, UserRepository viewModel) {
-      // Writes the repository straight into the fragment's viewModel field, unchecked.
-      fragment.viewModel = viewModel;
+      // Stores the repository in the fragment's viewModelFactory field as given.
+      fragment.viewModelFactory = viewModel;
    }
 }

@@ -14,28 +14,28 @@ import app.ui.fragments.BaseFragment;
 
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 
-import g5.a_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
 import de.weldetia.dsbmobile.R;
 
-import j5.n_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import javax.annotation.Nonnull;
 
-import k5.h0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import r4.e0_2;
+import com.google.android.exoplayer2.Tracks;
 
-import w3.j1_2;
-import w3.u_2;
-import w3.x0_2;
-import w3.z0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 public class VideoFragment extends BaseFragment {
     private String logTag;
 
-    private com.google.android.exoplayer2.ui.c_2 playerView;
-    private j1_2 player;
+    private com.google.android.exoplayer2.ui.PlayerView playerView;
+    private ExoPlayer player;
 
     private boolean playWhenReady;
     /**
@@ -59,8 +59,8 @@ public class VideoFragment extends BaseFragment {
     }
 
     private void resetPlayer(){
-        player.a(false);
-        player.Z(0L);
+        player.setPlayWhenReady(false);
+        player.seekTo(0L);
     }
 
     public static VideoFragment newInstance(String url) {
@@ -68,42 +68,42 @@ public class VideoFragment extends BaseFragment {
         // This key must match the one readArguments reads.
         args.putString("KEY_FILE_URL", url);
         VideoFragment fragment = new VideoFragment();
-        fragment.U1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void resumePlayback(){
-        playerView.getPlayer().a(true);
+        playerView.getPlayer().setPlayWhenReady(true);
     }
 
     private void onPlayerViewReady(){
     }
 
     private void initializePlayer() {
-        Context c = K();
+        Context c = getContext();
         // Without a context no player is built and player stays null; c1 checks for that before
         // using it.
         if (c == null) return;
-        n_2 bandwidthMeter = new n_2();
-        a_2.d_2 videoTrackSelectionFactory = new a_2.d_2(bandwidthMeter);
-        g5.c_2 trackSelector = new g5.c_2(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(c).build();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(c, videoTrackSelectionFactory);
 
-        player = w3.v_2.a(c, trackSelector);
+        player = new ExoPlayer.Builder(c).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
         playerView.setPlayer(player);
         playerView.setVisibility(View.VISIBLE);
 
-        j5.q_2 videoFactory =
-                new j5.q_2(c, h0_2
-                        .O(c,
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory videoFactory =
+                new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(c, Util
+                        .getUserAgent(c,
                                 "sampleapp"), null);
 
-        r4.h_2 videoSource = new r4.h_2.b_2(videoFactory).a(Uri.parse(fileUrl));
+        com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(videoFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(fileUrl)));
 
-        player.a(false);
-        player.B0(videoSource);
-        player.o(new z0_2.a_2() {
+        player.setPlayWhenReady(false);
+        player.prepare(videoSource);
+        player.addListener(new Player.Listener() {
             @Override
-            public void e(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 4: playback ended
                 if (playbackState == 4){
                     resetPlayer();
@@ -113,7 +113,7 @@ public class VideoFragment extends BaseFragment {
                     // Seek only once per restore; clearing the marker stops later ready states
                     // from jumping back to it.
                     if (playbackPosition != -1L){
-                        player.Z(playbackPosition);
+                        player.seekTo(playbackPosition);
                         playbackPosition = -1L;
                     }
                     if(VideoFragment.this.playWhenReady){
@@ -127,27 +127,27 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void i(int reason) {
+            public void onPositionDiscontinuity(int reason) {
                 Log.d(logTag, "onPositionDiscontinuity");
             }
 
             @Override
-            public void J(u_2 error) {
+            public void onPlayerError(PlaybackException error) {
                 Log.e(logTag, "onPlayerError");
             }
 
             @Override
-            public void E(e0_2 trackGroups, g5.h_2 trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
                 Log.d(logTag, "onTracksChanged");
             }
 
             @Override
-            public void f(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d(logTag, "onLoadingChanged");
             }
 
             @Override
-            public void c(x0_2 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 Log.d(logTag, "onPlaybackParametersChanged");
             }
         });
@@ -156,36 +156,36 @@ public class VideoFragment extends BaseFragment {
     }
 
     @Override
-    public void P0(@Nonnull Menu menu, @Nonnull MenuInflater inflater)
+    public void onCreateOptionsMenu(@Nonnull Menu menu, @Nonnull MenuInflater inflater)
     {
         // Existing items are removed before the superclass call.
         menu.clear();
-        super.P0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_video, container, false);
     }
 
     @Override
-    public void c1()
+    public void onPause()
     {
-        super.c1();
+        super.onPause();
         if (player != null) {
             // Position and the k() flag are saved before D0(), so a player built later restores
             // them through the ready callback.
-            playbackPosition = player.U();
-            playWhenReady = player.k();
-            player.D0();
+            playbackPosition = player.getCurrentPosition();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
         }
     }
 
     @Override
-    public void h1()
+    public void onResume()
     {
-        super.h1();
+        super.onResume();
     }
 
     @Override
@@ -194,16 +194,16 @@ public class VideoFragment extends BaseFragment {
     }
 
     @Override
-    public void l1(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Arguments must be read before bindViews, because initializePlayer parses fileUrl.
-        readArguments(I());
-        bindViews(view, K());
+        readArguments(getArguments());
+        bindViews(view, getContext());
     }
 
     protected void bindViews(View base, Context context)
     {
-        W1(true);
+        setHasOptionsMenu(true);
         playerView = base.findViewById(R.id.player_view);
         initializePlayer();
     }

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
 import app.collections.CollectionFactory;
-import app.logging.Logger;
+import app.ui.adapter.ListAdapter;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +32,7 @@ import javax.annotation.Nullable;
  */
 @SuppressLint("UseSparseArrays")
 public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Model, Identifier>, ViewHolder extends ModelViewHolder<? super Model>>
-    extends RecyclerView.Adapter<ViewHolder> {
+    extends ListAdapter<Model, ViewHolder> {
     /**
      * Tag used in debug log lines.
      */
@@ -85,7 +86,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
         if (item >= differ.size() || item < 0) {
             return null;
         }
-        return differ.h(item);
+        return differ.get(item);
     }
 
     /**
@@ -141,14 +142,14 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
             applyFilteredUpdates(items);
         }
         else {
-            differ.d();
+            differ.beginBatchedUpdates();
 
             // The finally block makes the closing call on differ run even if inserting throws.
             try {
                 insertItems(items);
             }
             finally {
-                differ.f();
+                differ.endBatchedUpdates();
             }
         }
 
@@ -228,9 +229,9 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
     }
 
     public void removeItem(Model item) {
-        int position = differ.i(item);
+        int position = differ.indexOf(item);
         if (position >= 0) {
-            n(position);
+            notifyItemRemoved(position);
 
             scheduleNotify();
         }
@@ -261,7 +262,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
     public List<Model> getItems() {
         List<Model> items = new ArrayList<>(differ.size());
         for (int i = 0; i < differ.size(); i++) {
-            items.add(differ.h(i));
+            items.add(differ.get(i));
         }
         return items;
     }
@@ -303,12 +304,12 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
             unfilteredItems.addAll(getFooterItems());
         }
         else {
-            differ.e();
+            differ.clear();
             // itemMap is emptied before onItemsPreUpdate runs; footers are inserted before the
             // given items.
             itemMap.clear();
             onItemsPreUpdate(items);
-            differ.d();
+            differ.beginBatchedUpdates();
 
             insertItems(getFooterItems());
 
@@ -316,7 +317,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
                 insertItems(items);
             }
             finally {
-                differ.f();
+                differ.endBatchedUpdates();
             }
         }
 
@@ -346,7 +347,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
             unfilteredItems.removeAll(deleteItems);
         }
         else {
-            differ.d();
+            differ.beginBatchedUpdates();
 
             try {
                 // Removals come first, then merges, then inserts.
@@ -355,7 +356,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
                 insertItems(addItems);
             }
             finally {
-                differ.f();
+                differ.endBatchedUpdates();
             }
         }
 
@@ -437,7 +438,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
         }
 
         for (Model item : items) {
-            differ.a(item);
+            differ.add(item);
             putItem(item);
         }
     }
@@ -462,7 +463,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
             if (originalItem == null) {
                 hasChanged = false;
 
-                differ.a(item);
+                differ.add(item);
             }
             else {
                 // An item for which hasChanged returns true is skipped: the stored item and its
@@ -470,7 +471,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
                 hasChanged = hasChanged(item, originalItem);
 
                 if (!hasChanged) {
-                    int pos = differ.i(originalItem);
+                    int pos = differ.indexOf(originalItem);
 
                     // If no position is found for the stored original, it is removed and the new
                     // item added.
@@ -478,8 +479,8 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
                         differ.updateItemAt(pos, item);
                     }
                     else {
-                        differ.k(originalItem);
-                        differ.a(item);
+                        differ.remove(originalItem);
+                        differ.add(item);
                     }
                 }
             }
@@ -497,7 +498,7 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
      */
     private void removeItems(Collection<Model> items) {
         for (Model item : items) {
-            differ.k(item);
+            differ.remove(item);
             unmapItem(item);
         }
     }
@@ -572,27 +573,27 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
     @Override
     public long getItemId(int position) {
         // Equal identifier hash codes give equal stable ids.
-        return differ.h(position).getId().hashCode();
+        return differ.get(position).getId().hashCode();
     }
 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Model model = differ.h(position);
+        Model model = differ.get(position);
         holder.bind(model, isSelected(model.getId()));
         // Listeners are told on every bind, not only when the selection changes.
         notifySelectionChanged(model.getId(), position, isSelected(model.getId()));
     }
 
     @Override
-    public void u(RecyclerView recyclerView) {
-        super.u(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void C(ViewHolder holder) {
-        super.C(holder);
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
         holder.recycle();
     }
 

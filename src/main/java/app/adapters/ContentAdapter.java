@@ -20,8 +20,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Priority;
 
-import d2.j_2;
-import d2.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import de.weldetia.dsbmobile.data.models.Content;
 import de.weldetia.dsbmobile.data.models.enums.ContentType;
@@ -38,16 +40,16 @@ import app.databinding.WebViewBinding;
 import app.holders.BaseHolder;
 import app.recycler.BaseAdapter;
 import de.weldetia.dsbmobile.R;
-import app.ui.BindingInflater;
+import app.binding.BindingInflater;
 import app.util.MediaLauncher;
 import app.util.ScreenUtils;
 
-import ka.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import t2.e_2;
-import t2.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import u2.h_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Adapter that holds data objects of type base_data_content and allocates view holders based on
@@ -106,16 +108,16 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
         // web holder.
         switch (ContentType.findByKey(viewType)) {
             case Img: {
-                return new ImageHolder(BindingInflater.inflate(parent, R.layout.itemImage));
+                return new ImageHolder(BindingInflater.inflate(parent, R.layout.item_feed_image));
             }
             case Video: {
-                return new VideoHolder(BindingInflater.inflate(parent, R.layout.itemVideo));
+                return new VideoHolder(BindingInflater.inflate(parent, R.layout.item_feed_video));
             }
             case Undefined: {
-                return new UndefinedHolder(BindingInflater.inflate(parent, R.layout.itemUndefined));
+                return new UndefinedHolder(BindingInflater.inflate(parent, R.layout.item_feed_unsupported));
             }
             default: {
-                return new WebHolder(BindingInflater.inflate(parent, R.layout.itemWeb));
+                return new WebHolder(BindingInflater.inflate(parent, R.layout.item_feed));
             }
         }
     }
@@ -149,15 +151,15 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
 
         ImageHolder(@NonNull ImageProgressBinding b) {
             super(b.getRoot());
-            image = b.firstImage;
-            blurredImage = b.secondImage;
-            container = b.contentLayout;
+            image = b.leftIcon;
+            blurredImage = b.rightIcon;
+            container = b.container;
             progressBar = b.progressBar;
         }
 
         private void onImageClick(View view) {
             // Passes the whole item list of this adapter, not just the tapped item.
-            MediaLauncher.launchWithMediaList(container.getContext(), k(), items);
+            MediaLauncher.launchWithMediaList(container.getContext(), getBindingAdapterPosition(), items);
             notifyListener();
         }
 
@@ -187,28 +189,28 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             // Only the height is fixed. The width comes from the layout.
             image.getLayoutParams().height = imageSize;
 
-            f_2 imageOptions =
-                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(R.drawable.placeholder)
-                            .d0(Priority.HIGH);
+            RequestOptions imageOptions =
+                    new RequestOptions().override(imageSize, imageSize).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.placeholder)
+                            .priority(Priority.HIGH);
 
             new ProgressImageLoader(image, progressBar).load(
-                    content.getDetail(), imageOptions, new e_2<Drawable>() {
+                    content.getDetail(), imageOptions, new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(
-                                q_2 exception, Object model, h_2<Drawable> target,
+                        public boolean onLoadFailed(
+                                GlideException exception, Object model, Target<Drawable> target,
                                 boolean isFirstResource
                         ) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(
-                                Drawable resource, Object model, h_2<Drawable> target,
-                                a2.a_2 dataSource, boolean isFirstResource
+                        public boolean onResourceReady(
+                                Drawable resource, Object model, Target<Drawable> target,
+                                DataSource dataSource, boolean isFirstResource
                         ) {
                             // blurred copy of the loaded image as background
-                            s9.a_2.a(blurredImage.getContext()).F(resource).m0(new b_2(25, 10))
-                                    .C0(blurredImage);
+                            Glide.with(blurredImage.getContext()).load(resource).transform(new BlurTransformation(25, 10))
+                                    .into(blurredImage);
                             // Runs after the image has loaded, and gives the blurred layer the
                             // same height as the image so both layers line up.
                             blurredImage.getLayoutParams().height = image.getLayoutParams().height;
@@ -278,25 +280,25 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             ViewGroup.LayoutParams params = preview.getLayoutParams();
             params.height = imageSize;
 
-            f_2 imageOptions =
-                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(R.drawable.placeholder).m0(
-                            new b_2(3, 5)
-                    ).d0(Priority.HIGH);
+            RequestOptions imageOptions =
+                    new RequestOptions().override(imageSize, imageSize).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.placeholder).transform(
+                            new BlurTransformation(3, 5)
+                    ).priority(Priority.HIGH);
 
             new ProgressImageLoader(preview, null).load(
-                    content.getDetail(), imageOptions, new e_2<Drawable>() {
+                    content.getDetail(), imageOptions, new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(
-                                q_2 exception, Object model, h_2<Drawable> target,
+                        public boolean onLoadFailed(
+                                GlideException exception, Object model, Target<Drawable> target,
                                 boolean isFirstResource
                         ) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(
-                                Drawable resource, Object model, h_2<Drawable> target,
-                                a2.a_2 dataSource, boolean isFirstResource
+                        public boolean onResourceReady(
+                                Drawable resource, Object model, Target<Drawable> target,
+                                DataSource dataSource, boolean isFirstResource
                         ) {
                             // The preview is made visible only after a successful load.
                             preview.setVisibility(View.VISIBLE);
@@ -338,9 +340,9 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
 
         private void showInfoDialog(@NonNull Context context) {
             AlertDialog dialog =
-                    new AlertDialog.Builder(context).u(
-                            R.string.unsupportedTitle).g(R.string.unsupportedMessage).m(
-                            "Ok", null).a();
+                    new AlertDialog.Builder(context).setTitle(
+                            R.string.unsupportedTitle).setMessage(R.string.unsupportedMessage).setPositiveButton(
+                            "Ok", null).create();
 
             dialog.show();
         }
@@ -374,25 +376,25 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             ViewGroup.LayoutParams params = previewImage.getLayoutParams();
             params.height = imageSize;
 
-            f_2 imageOptions =
-                    new f_2().b0(imageSize, imageSize).k().e().i(j_2.c).c0(R.drawable.placeholder).m0(
-                            new b_2(3, 5)
-                    ).d0(Priority.HIGH);
+            RequestOptions imageOptions =
+                    new RequestOptions().override(imageSize, imageSize).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.placeholder).transform(
+                            new BlurTransformation(3, 5)
+                    ).priority(Priority.HIGH);
 
             new ProgressImageLoader(previewImage, null).load(content.getDetail(), imageOptions,
-                    new e_2<Drawable>() {
+                    new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(
-                                q_2 exception, Object model, h_2<Drawable> target,
+                        public boolean onLoadFailed(
+                                GlideException exception, Object model, Target<Drawable> target,
                                 boolean isFirstResource
                         ) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(
-                                Drawable resource, Object model, h_2<Drawable> target,
-                                a2.a_2 dataSource, boolean isFirstResource
+                        public boolean onResourceReady(
+                                Drawable resource, Object model, Target<Drawable> target,
+                                DataSource dataSource, boolean isFirstResource
                         ) {
                             // Once a preview has loaded, it replaces the info icon.
                             previewImage.setVisibility(View.VISIBLE);
@@ -461,7 +463,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             }
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                MediaLauncher.launchWithMediaList(view.getContext(), k(), items);
+                MediaLauncher.launchWithMediaList(view.getContext(), getBindingAdapterPosition(), items);
                 notifyListener();
             }
             return false;

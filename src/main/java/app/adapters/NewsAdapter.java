@@ -23,7 +23,7 @@ import app.models.NewsItem;
 import de.weldetia.dsbmobile.R;
 import app.settings.ListDiffer;
 import app.sorted.SortedListAdapter;
-import app.ui.BindingInflater;
+import app.binding.BindingInflater;
 import app.util.DateUtils;
 
 /**
@@ -38,7 +38,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
                 NewsItem.class, new SortedList.BatchedCallback<>(
                         new SortedListAdapterCallback<NewsItem>(this) {
                             @Override
-                            public boolean e(@NonNull NewsItem oldItem, @NonNull NewsItem newItem) {
+                            public boolean areItemsTheSame(@NonNull NewsItem oldItem, @NonNull NewsItem newItem) {
                                 // Two items are the same entry when their contents match by
                                 // isSame. The other check below uses full equality to decide
                                 // whether the content changed.
@@ -47,7 +47,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
 
 
                             @Override
-                            public boolean f(@NonNull NewsItem oldItem, @NonNull NewsItem newItem
+                            public boolean areContentsTheSame(@NonNull NewsItem oldItem, @NonNull NewsItem newItem
                             ) {
                                 return oldItem.equals(newItem);
                             }
@@ -75,7 +75,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
         } else {
             return (DateUtils.isDifferentDay(
                     date,
-                    sortedList.h(position - 1).getContent().getDateAsDate()
+                    sortedList.get(position - 1).getContent().getDateAsDate()
             ));
         }
     }
@@ -99,7 +99,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
 
     @Override
     public void onBindViewHolder(@NonNull NewsHolder holder, int position) {
-        NewsItem item = sortedList.h(position);
+        NewsItem item = sortedList.get(position);
 
         // show a date header above the first item of each day
         holder.showDate(item, isSelected(item.getId()),
@@ -110,7 +110,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
     @NonNull
     @Override
     public NewsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new NewsHolder(BindingInflater.inflate(parent, R.layout.itemNews));
+        return new NewsHolder(BindingInflater.inflate(parent, R.layout.item_news));
     }
 
     public List<NewsItem> wrapNews(List<News> list) {
@@ -157,7 +157,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
         }
 
         @Override
-        public void onBind(@NonNull NewsItem ao, boolean selected) {
+        public void bind(@NonNull NewsItem ao, boolean selected) {
             News item = (News) ao.getContent();
 
             binding.fourthText.setText(item.getTitle());
@@ -182,7 +182,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
                 dateView.setVisibility(View.GONE);
             }
             // showDate also binds the texts, so onBindViewHolder needs no separate onBind call.
-            onBind(ao, selected);
+            bind(ao, selected);
         }
     }
 }

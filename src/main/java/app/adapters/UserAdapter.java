@@ -11,6 +11,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ActionMode;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,33 +48,33 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
      * every selected user and finishes the mode. Leaving it clears the selection and redraws all
      * rows.
      */
-    private k.b_2.a_2 actionCallback = new k.b_2.a_2() {
+    private ActionMode.Callback actionCallback = new ActionMode.Callback() {
 
         @Override
-        public boolean a(k.b_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // Users are removed only from the repository. The list shown here changes only through
             // setUsers.
             for (User user : selectedUsers) {
                 UserAdapter.this.deleteUser(user);
             }
-            mode.c();
+            mode.finish();
             return true;
         }
 
         @Override
-        public boolean b(k.b_2 mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             inSelection = true;
             menu.add("Delete");
             return true;
         }
 
         @Override
-        public boolean c(k.b_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public void d(k.b_2 mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             inSelection = false;
             selectedUsers.clear();
             notifyDataSetChanged();
@@ -119,14 +120,14 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
             return new UserHolder(
                     (BarrierRowBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(parent.getContext()),
-                            R.layout.itemUserSelector, parent, false
+                            R.layout.item_user_small, parent, false
                     )
             );
         } else {
             return new UserHolder(
                     (BarrierItemBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(parent.getContext()),
-                            R.layout.itemUser, parent, false
+                            R.layout.item_user, parent, false
                     )
             );
         }
@@ -216,7 +217,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
 
         private void showMenu(@NonNull View view) {
             PopupMenu menu = new PopupMenu(view.getContext(), view);
-            menu.getMenuInflater().inflate(R.menu.userActions,
+            menu.getMenuInflater().inflate(R.menu.user_actions,
                     menu.getMenu());
 
             menu.setOnMenuItemClickListener(item1 -> UserHolder.this.onMenuItem(item1));

@@ -1,7 +1,12 @@
 package app.dao;
 
-import a1.u_2;
-import a1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,11 +26,11 @@ public final class DocumentDao extends DocumentSync {
     /**
      * Each adapter is created once per DAO instance and held for its lifetime.
      */
-    public DocumentDao(u_2 __db) {
+    public DocumentDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDocument = new a1.i_2<de.weldetia.dsbmobile.data.models.Document>(__db) {
+        this.__insertionAdapterOfDocument = new EntityInsertionAdapter<de.weldetia.dsbmobile.data.models.Document>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement instead of replacing
                 // the existing row.
                 return "INSERT OR ABORT INTO `documents` (`id`,`date`,`title`,`detail`,`tags`,`conType`,`prio`,`index`,`childs`,`preview`,`guid`,`isNew`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -34,164 +39,164 @@ public final class DocumentDao extends DocumentSync {
             // Values are bound by position, so the order of the calls must match the column list:
             // 1 is id through 12 is isNew.
             @Override
-            public void i(final e1.k_2 stmt, final Document value) {
+            public void bind(final SupportSQLiteStatement stmt, final Document value) {
                 // A null field is bound as SQL NULL rather than skipped, so every placeholder is
                 // always filled.
                 if (value.getId() == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getDate() == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getDate());
+                    stmt.bindString(2, value.getDate());
                 }
                 if (value.getTitle() == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getDetail() == null) {
-                    stmt.F(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getDetail());
+                    stmt.bindString(4, value.getDetail());
                 }
                 if (value.getTags() == null) {
-                    stmt.F(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.getTags());
+                    stmt.bindString(5, value.getTags());
                 }
                 // conType, prio and index are primitive ints, bound directly with no null case.
-                stmt.b0(6, value.getConType());
-                stmt.b0(7, value.getPrio());
-                stmt.b0(8, value.getIndex());
+                stmt.bindLong(6, value.getConType());
+                stmt.bindLong(7, value.getPrio());
+                stmt.bindLong(8, value.getIndex());
                 // The children list is stored as one text column. A null from serialize stores
                 // NULL.
-                final String _tmp = ChildrenConverter.serialize(value.getChilds());
+                final String _tmp = ChildrenConverter.convert(value.getChilds());
                 if (_tmp == null) {
-                    stmt.F(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, _tmp);
+                    stmt.bindString(9, _tmp);
                 }
                 if (value.getPreview() == null) {
-                    stmt.F(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.v(10, value.getPreview());
+                    stmt.bindString(10, value.getPreview());
                 }
                 if (value.getGuid() == null) {
-                    stmt.F(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v(11, value.getGuid());
+                    stmt.bindString(11, value.getGuid());
                 }
                 // isNew is stored as 1 or 0 and read back as true for any nonzero value.
-                stmt.b0(12, value.isNew() ? 1 : 0);
+                stmt.bindLong(12, value.isNew() ? 1 : 0);
             }
         };
-        this.__deletionAdapterOfDocument = new a1.h_2<Document>(__db) {
+        this.__deletionAdapterOfDocument = new EntityDeletionOrUpdateAdapter<Document>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With a null id or guid, the WHERE clause compares against NULL, which matches no
                 // row, so nothing is deleted.
                 return "DELETE FROM `documents` WHERE `id` = ? AND `guid` = ?";
             }
 
             @Override
-            public void i(final e1.k_2 stmt, final Document value) {
+            public void bind(final SupportSQLiteStatement stmt, final Document value) {
                 // Only the key pair is bound, and the other fields of value play no part in the
                 // delete.
                 if (value.getId() == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getGuid() == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getGuid());
+                    stmt.bindString(2, value.getGuid());
                 }
             }
         };
-        this.__updateAdapterOfDocument = new a1.h_2<Document>(__db) {
+        this.__updateAdapterOfDocument = new EntityDeletionOrUpdateAdapter<Document>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only a row matching both id and guid changes. With no match the statement
                 // changes nothing.
                 return "UPDATE OR ABORT `documents` SET `id` = ?,`date` = ?,`title` = ?,`detail` = ?,`tags` = ?,`conType` = ?,`prio` = ?,`index` = ?,`childs` = ?,`preview` = ?,`guid` = ?,`isNew` = ? WHERE `id` = ? AND `guid` = ?";
             }
 
             @Override
-            public void i(final e1.k_2 stmt, final Document value) {
+            public void bind(final SupportSQLiteStatement stmt, final Document value) {
                 // Positions 1 to 12 mirror the insert binding, and 13 and 14 feed the WHERE
                 // clause.
                 if (value.getId() == null) {
-                    stmt.F(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getDate() == null) {
-                    stmt.F(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getDate());
+                    stmt.bindString(2, value.getDate());
                 }
                 if (value.getTitle() == null) {
-                    stmt.F(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getDetail() == null) {
-                    stmt.F(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getDetail());
+                    stmt.bindString(4, value.getDetail());
                 }
                 if (value.getTags() == null) {
-                    stmt.F(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.getTags());
+                    stmt.bindString(5, value.getTags());
                 }
-                stmt.b0(6, value.getConType());
-                stmt.b0(7, value.getPrio());
-                stmt.b0(8, value.getIndex());
-                final String _tmp = ChildrenConverter.serialize(value.getChilds());
+                stmt.bindLong(6, value.getConType());
+                stmt.bindLong(7, value.getPrio());
+                stmt.bindLong(8, value.getIndex());
+                final String _tmp = ChildrenConverter.convert(value.getChilds());
                 if (_tmp == null) {
-                    stmt.F(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, _tmp);
+                    stmt.bindString(9, _tmp);
                 }
                 if (value.getPreview() == null) {
-                    stmt.F(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.v(10, value.getPreview());
+                    stmt.bindString(10, value.getPreview());
                 }
                 if (value.getGuid() == null) {
-                    stmt.F(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v(11, value.getGuid());
+                    stmt.bindString(11, value.getGuid());
                 }
-                stmt.b0(12, value.isNew() ? 1 : 0);
+                stmt.bindLong(12, value.isNew() ? 1 : 0);
                 // The key is bound from the same getters as positions 1 and 11, so an update
                 // writes back the id and guid it matched on and never moves a row to another key.
                 if (value.getId() == null) {
-                    stmt.F(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.v(13, value.getId());
+                    stmt.bindString(13, value.getId());
                 }
                 if (value.getGuid() == null) {
-                    stmt.F(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.v(14, value.getGuid());
+                    stmt.bindString(14, value.getGuid());
                 }
             }
         };
     }
 
-    private final u_2 __db;
+    private final RoomDatabase __db;
 
-    private final a1.i_2<de.weldetia.dsbmobile.data.models.Document> __insertionAdapterOfDocument;
+    private final EntityInsertionAdapter<de.weldetia.dsbmobile.data.models.Document> __insertionAdapterOfDocument;
 
-    private final a1.h_2<de.weldetia.dsbmobile.data.models.Document> __deletionAdapterOfDocument;
+    private final EntityDeletionOrUpdateAdapter<de.weldetia.dsbmobile.data.models.Document> __deletionAdapterOfDocument;
 
-    private final a1.h_2<de.weldetia.dsbmobile.data.models.Document> __updateAdapterOfDocument;
+    private final EntityDeletionOrUpdateAdapter<de.weldetia.dsbmobile.data.models.Document> __updateAdapterOfDocument;
 
     public static List<Class<?>> getEntities() {
         return Collections.emptyList();
@@ -199,43 +204,43 @@ public final class DocumentDao extends DocumentSync {
 
     @Override
     public long insert(final Document document) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // i() sits in finally, so it runs even when the adapter throws. A() is reached only after
         // the adapter call returned.
         try {
             // The adapter's return value is passed through unchanged.
-            final long _result = __insertionAdapterOfDocument.l(document);
-            __db.A();
+            final long _result = __insertionAdapterOfDocument.insertAndReturnId(document);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final Document document) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // Same sequence as insert: A() only after the delete returned, i() always.
         try {
-            __deletionAdapterOfDocument.j(document);
-            __db.A();
+            __deletionAdapterOfDocument.handle(document);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final Document document) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // Same sequence as insert: A() only after the update returned, i() always.
         try {
-            __updateAdapterOfDocument.j(document);
-            __db.A();
+            __updateAdapterOfDocument.handle(document);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -245,48 +250,48 @@ public final class DocumentDao extends DocumentSync {
      */
     @Override
     public void removeStale(final String accountId, final List<Document> newDocuments) {
-        __db.e();
+        __db.beginTransaction();
         try {
             super.removeStale(accountId, newDocuments);
-            __db.A();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     Document findByIdAndGuid(final String id, final String guid) {
         final String _sql = "SELECT * FROM documents WHERE id = ? AND guid = ?";
-        final x_2 _statement = x_2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // In SQL a NULL never equals anything, so a null id or guid finds no row. The method then
         // returns null, and saveDocument inserts.
         if (id == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (guid == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, guid);
+            _statement.bindString(_argIndex, guid);
         }
-        __db.d();
-        final Cursor _cursor = c1.b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-            final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-            final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-            final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-            final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-            final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-            final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-            final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-            final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-            final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-            final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
             final Document _result;
             // Only the first matching row is used, and any further rows with the same id and guid
             // are ignored.
@@ -337,7 +342,7 @@ public final class DocumentDao extends DocumentSync {
                     _tmpChilds = _cursor.getString(_cursorIndexOfChilds);
                 }
                 // deserialize receives null when the childs column is NULL.
-                _result.setChilds(ChildrenConverter.deserialize(_tmpChilds));
+                _result.setChilds(ChildrenConverter.toList(_tmpChilds));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {
                     _tmpPreview = null;
@@ -363,7 +368,7 @@ public final class DocumentDao extends DocumentSync {
         } finally {
             // The cursor and statement are released even if mapping a row throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -372,30 +377,30 @@ public final class DocumentDao extends DocumentSync {
         // Rows are ordered by the date column, descending. date is written and read as a string,
         // so this is the order of the stored values, not of parsed dates.
         final String _sql = "SELECT * FROM documents WHERE guid = ? ORDER BY date DESC";
-        final x_2 _statement = x_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null guid matches no row and yields an empty list. This method never returns null, so
         // the null check in removeStale does not trigger with this DAO.
         if (guid == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, guid);
+            _statement.bindString(_argIndex, guid);
         }
-        __db.d();
-        final Cursor _cursor = c1.b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-            final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-            final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-            final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-            final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-            final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-            final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-            final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-            final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-            final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-            final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
             // The list is presized from the row count, and a query with no rows returns an empty
             // list.
             final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
@@ -446,7 +451,7 @@ public final class DocumentDao extends DocumentSync {
                 } else {
                     _tmpChilds = _cursor.getString(_cursorIndexOfChilds);
                 }
-                _item.setChilds(ChildrenConverter.deserialize(_tmpChilds));
+                _item.setChilds(ChildrenConverter.toList(_tmpChilds));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {
                     _tmpPreview = null;
@@ -469,7 +474,7 @@ public final class DocumentDao extends DocumentSync {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -477,28 +482,28 @@ public final class DocumentDao extends DocumentSync {
     public List<Document> loadByGuid(final String guid) {
         // Same query and mapping as getByGuid, so both return the same rows in the same order.
         final String _sql = "SELECT * FROM documents WHERE guid = ? ORDER BY date DESC";
-        final x_2 _statement = x_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (guid == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, guid);
+            _statement.bindString(_argIndex, guid);
         }
-        __db.d();
-        final Cursor _cursor = c1.b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-            final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-            final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-            final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-            final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-            final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-            final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-            final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-            final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-            final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-            final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
             final List<Document> _result = new ArrayList<Document>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Document _item;
@@ -547,7 +552,7 @@ public final class DocumentDao extends DocumentSync {
                 } else {
                     _tmpChilds = _cursor.getString(_cursorIndexOfChilds);
                 }
-                _item.setChilds(ChildrenConverter.deserialize(_tmpChilds));
+                _item.setChilds(ChildrenConverter.toList(_tmpChilds));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {
                     _tmpPreview = null;
@@ -570,7 +575,7 @@ public final class DocumentDao extends DocumentSync {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -529,6 +529,23 @@ public final class FilterDaoImpl implements FilterDao {
     }
   }
 
+  @Override
+  public void deleteCustomFilter(long schoolID, String name, String category) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteCustomFilterAdapter.acquire();
+    _stmt.bindLong(1, schoolID);
+    _stmt.bindString(2, name);
+    _stmt.bindString(3, category);
+    this.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      deleteCustomFilterAdapter.release(_stmt);
+    }
+  }
+
   /**
    * No type converters are needed, since every column maps to a String, long or boolean.
    */

@@ -1,7 +1,12 @@
 package app.dao;
 
-import a1.u_2;
-import a1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -19,22 +24,22 @@ import java.util.List;
  * below binds its parameters in the column order of its SQL text.
  */
 public final class NewsDaoImpl extends NewsSyncer {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final a1.i_2<News> __insertionAdapterOfNews;
+  private final EntityInsertionAdapter<News> __insertionAdapterOfNews;
 
-  private final a1.h_2<News> __deletionAdapterOfNews;
+  private final EntityDeletionOrUpdateAdapter<News> __deletionAdapterOfNews;
 
-  private final a1.h_2<News> __updateAdapterOfNews;
+  private final EntityDeletionOrUpdateAdapter<News> __updateAdapterOfNews;
 
   /**
    * All three adapters are built once against the same __db and reused for every call.
    */
-  public NewsDaoImpl(final u_2 __db) {
+  public NewsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNews = new a1.i_2<News>(__db) {
+    this.__insertionAdapterOfNews = new EntityInsertionAdapter<News>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The twelve placeholders follow the column list exactly, so any added or reordered column
         // must shift every index in i() to match. OR ABORT makes a constraint clash fail this
         // statement only.
@@ -42,151 +47,151 @@ public final class NewsDaoImpl extends NewsSyncer {
       }
 
       @Override
-      public void i(final e1.k_2 statement, final News entity) {
+      public void bind(final SupportSQLiteStatement statement, final News entity) {
         // Each nullable string takes the F path when null and the v path otherwise, so it is never
         // passed to v as null.
         if (entity.getId() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getDate() == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getDate());
+          statement.bindString(2, entity.getDate());
         }
         if (entity.getTitle() == null) {
-          statement.F(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getDetail() == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getDetail());
+          statement.bindString(4, entity.getDetail());
         }
         if (entity.getTags() == null) {
-          statement.F(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getTags());
+          statement.bindString(5, entity.getTags());
         }
         // conType, prio and index are primitives and are always bound through b0, with no null
         // branch.
-        statement.b0(6, entity.getConType());
-        statement.b0(7, entity.getPrio());
-        statement.b0(8, entity.getIndex());
+        statement.bindLong(6, entity.getConType());
+        statement.bindLong(7, entity.getPrio());
+        statement.bindLong(8, entity.getIndex());
         // childs is stored as the single string from ChildrenConverter.fromList; a null result is
         // written as SQL NULL.
-        final String _tmp = ChildrenConverter.fromList(entity.getChilds());
+        final String _tmp = ChildrenConverter.convert(entity.getChilds());
         if (_tmp == null) {
-          statement.F(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, _tmp);
+          statement.bindString(9, _tmp);
         }
         if (entity.getPreview() == null) {
-          statement.F(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getPreview());
+          statement.bindString(10, entity.getPreview());
         }
         if (entity.getGuid() == null) {
-          statement.F(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getGuid());
+          statement.bindString(11, entity.getGuid());
         }
         // isNew is stored as an integer, 1 for true and 0 for false.
         final int _tmp_1 = entity.isNew() ? 1 : 0;
-        statement.b0(12, (long) _tmp_1);
+        statement.bindLong(12, (long) _tmp_1);
       }
     };
-    this.__deletionAdapterOfNews = new a1.h_2<News>(__db) {
+    this.__deletionAdapterOfNews = new EntityDeletionOrUpdateAdapter<News>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Under SQL rules `id = NULL` is never true, so a News whose id or guid is null matches no
         // row and deletes nothing.
         return "DELETE FROM `news` WHERE `id` = ? AND `guid` = ?";
       }
 
       @Override
-      public void i(final e1.k_2 statement, final News entity) {
+      public void bind(final SupportSQLiteStatement statement, final News entity) {
         if (entity.getId() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getGuid() == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getGuid());
+          statement.bindString(2, entity.getGuid());
         }
       }
     };
-    this.__updateAdapterOfNews = new a1.h_2<News>(__db) {
+    this.__updateAdapterOfNews = new EntityDeletionOrUpdateAdapter<News>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Parameters 1 to 12 set the new values and 13 to 14 select the row. Both pairs come from
         // the same entity, so the (id, guid) key cannot be changed through this statement.
         return "UPDATE OR ABORT `news` SET `id` = ?,`date` = ?,`title` = ?,`detail` = ?,`tags` = ?,`conType` = ?,`prio` = ?,`index` = ?,`childs` = ?,`preview` = ?,`guid` = ?,`isNew` = ? WHERE `id` = ? AND `guid` = ?";
       }
 
       @Override
-      public void i(final e1.k_2 statement, final News entity) {
+      public void bind(final SupportSQLiteStatement statement, final News entity) {
         if (entity.getId() == null) {
-          statement.F(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getDate() == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getDate());
+          statement.bindString(2, entity.getDate());
         }
         if (entity.getTitle() == null) {
-          statement.F(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getDetail() == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getDetail());
+          statement.bindString(4, entity.getDetail());
         }
         if (entity.getTags() == null) {
-          statement.F(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getTags());
+          statement.bindString(5, entity.getTags());
         }
-        statement.b0(6, entity.getConType());
-        statement.b0(7, entity.getPrio());
-        statement.b0(8, entity.getIndex());
-        final String _tmp = ChildrenConverter.fromList(entity.getChilds());
+        statement.bindLong(6, entity.getConType());
+        statement.bindLong(7, entity.getPrio());
+        statement.bindLong(8, entity.getIndex());
+        final String _tmp = ChildrenConverter.convert(entity.getChilds());
         if (_tmp == null) {
-          statement.F(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, _tmp);
+          statement.bindString(9, _tmp);
         }
         if (entity.getPreview() == null) {
-          statement.F(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getPreview());
+          statement.bindString(10, entity.getPreview());
         }
         if (entity.getGuid() == null) {
-          statement.F(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getGuid());
+          statement.bindString(11, entity.getGuid());
         }
         final int _tmp_1 = entity.isNew() ? 1 : 0;
-        statement.b0(12, (long) _tmp_1);
+        statement.bindLong(12, (long) _tmp_1);
         // The WHERE keys reuse id and guid at indices 13 and 14; if they differ from the stored
         // row, nothing is updated.
         if (entity.getId() == null) {
-          statement.F(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getId());
+          statement.bindString(13, entity.getId());
         }
         if (entity.getGuid() == null) {
-          statement.F(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getGuid());
+          statement.bindString(14, entity.getGuid());
         }
       }
     };
@@ -205,17 +210,17 @@ public final class NewsDaoImpl extends NewsSyncer {
    */
   @Override
   public int deleteNews(final News news) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // A() is reached only if j() returns normally; an exception skips it and goes straight to
       // the finally block.
-      int _result = __deletionAdapterOfNews.j(news) + 0;
-      __db.A();
+      int _result = __deletionAdapterOfNews.handle(news) + 0;
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // i() runs on every path, including when the adapter throws.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -225,12 +230,12 @@ public final class NewsDaoImpl extends NewsSyncer {
    */
   @Override
   public void removeMissing(final String guid, final List<News> kept) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.removeMissing(guid, kept);
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -241,34 +246,34 @@ public final class NewsDaoImpl extends NewsSyncer {
   @Override
   News findNews(final String id, final String guid) {
     final String _sql = "SELECT * FROM news WHERE id = ? AND guid = ?";
-    final x_2 _statement = x_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
     if (guid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, guid);
+      _statement.bindString(_argIndex, guid);
     }
-    __db.d();
-    final Cursor _cursor = c1.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-      final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-      final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-      final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-      final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-      final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-      final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-      final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-      final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-      final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-      final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       final News _result;
       // Only the first row is read; any further matches are ignored, and no match returns null.
       if (_cursor.moveToFirst()) {
@@ -352,7 +357,7 @@ public final class NewsDaoImpl extends NewsSyncer {
     } finally {
       // The cursor and statement are released even if reading a column throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -365,28 +370,28 @@ public final class NewsDaoImpl extends NewsSyncer {
     // date is read as text, so DESC sorts by string order. For example, "9" comes before "10"
     // because "9" > "1".
     final String _sql = "SELECT * FROM news WHERE guid = ? ORDER BY date DESC";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (guid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, guid);
+      _statement.bindString(_argIndex, guid);
     }
-    __db.d();
-    final Cursor _cursor = c1.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-      final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-      final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-      final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-      final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-      final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-      final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-      final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-      final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-      final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-      final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       // The list is presized to the cursor's row count; each element is created as a News.
       final List _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -467,7 +472,7 @@ public final class NewsDaoImpl extends NewsSyncer {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -478,28 +483,28 @@ public final class NewsDaoImpl extends NewsSyncer {
   @Override
   public List<News> getNewsForGuid(final String guid) {
     final String _sql = "SELECT * FROM news WHERE guid = ? ORDER BY date DESC";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (guid == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, guid);
+      _statement.bindString(_argIndex, guid);
     }
-    __db.d();
-    final Cursor _cursor = c1.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-      final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-      final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-      final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-      final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-      final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-      final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-      final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-      final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-      final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-      final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+      final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
       final List _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Content _item;
@@ -579,7 +584,7 @@ public final class NewsDaoImpl extends NewsSyncer {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -588,14 +593,14 @@ public final class NewsDaoImpl extends NewsSyncer {
    */
   @Override
   public long insertNews(final News news) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfNews.l(news);
-      __db.A();
+      long _result = __insertionAdapterOfNews.insertAndReturnId(news);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -605,14 +610,14 @@ public final class NewsDaoImpl extends NewsSyncer {
    */
   @Override
   public int updateNews(final News news) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      int _result = __updateAdapterOfNews.j(news) + 0;
-      __db.A();
+      int _result = __updateAdapterOfNews.handle(news) + 0;
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -1,7 +1,12 @@
 package app.dao;
 
-import a1.u_2;
-import a1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -18,19 +23,19 @@ import java.util.List;
  * try/finally, so the call in the finally block runs whether the write succeeds or throws.
  */
 public final class TimetableDaoImpl extends TimetableDaoBase {
-    private final u_2 db;
+    private final RoomDatabase db;
 
-    private final a1.i_2<Timetable> insertionAdapter;
+    private final EntityInsertionAdapter<Timetable> insertionAdapter;
 
-    private final a1.h_2<Timetable> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Timetable> deletionAdapter;
 
-    private final a1.h_2<Timetable> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Timetable> updateAdapter;
 
-    public TimetableDaoImpl(final u_2 __db) {
+    public TimetableDaoImpl(final RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new a1.i_2<Timetable>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Timetable>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR ABORT makes a row that breaks a key or unique constraint fail the
                 // statement instead of replacing the existing row. The twelve placeholders follow
                 // the column list in this order.
@@ -38,66 +43,66 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
             }
 
             @Override
-            public void i(final e1.k_2 statement, final Timetable entity) {
+            public void bind(final SupportSQLiteStatement statement, final Timetable entity) {
                 // Parameter positions 1 to 12 must match the column order in the SQL above. If one
                 // side is reordered without the other, values land in the wrong columns without
                 // any error. Nullable fields take the null branch instead of being bound as text.
                 if (entity.getId() == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getDate() == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getDate());
+                    statement.bindString(2, entity.getDate());
                 }
                 if (entity.getTitle() == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getDetail() == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.getDetail());
+                    statement.bindString(4, entity.getDetail());
                 }
                 if (entity.getTags() == null) {
-                    statement.F(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.getTags());
+                    statement.bindString(5, entity.getTags());
                 }
                 // conType, prio and index are bound without a null check, so this adapter always
                 // stores a value for them.
-                statement.b0(6, entity.getConType());
-                statement.b0(7, entity.getPrio());
-                statement.b0(8, entity.getIndex());
+                statement.bindLong(6, entity.getConType());
+                statement.bindLong(7, entity.getPrio());
+                statement.bindLong(8, entity.getIndex());
                 // childs is stored as the string ChildrenConverter produces. A null result becomes
                 // NULL, and readers turn it back with ChildrenConverter.toChilds.
-                final String _tmp = ChildrenConverter.fromChilds(entity.getChilds());
+                final String _tmp = ChildrenConverter.convert(entity.getChilds());
                 if (_tmp == null) {
-                    statement.F(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, _tmp);
+                    statement.bindString(9, _tmp);
                 }
                 if (entity.getPreview() == null) {
-                    statement.F(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, entity.getPreview());
+                    statement.bindString(10, entity.getPreview());
                 }
                 if (entity.getGuid() == null) {
-                    statement.F(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, entity.getGuid());
+                    statement.bindString(11, entity.getGuid());
                 }
                 // isNew is stored as 1 or 0. Readers treat any nonzero value as true.
                 final int _tmp_1 = entity.isNew() ? 1 : 0;
-                statement.b0(12, _tmp_1);
+                statement.bindLong(12, _tmp_1);
             }
         };
-        this.deletionAdapter = new a1.h_2<Timetable>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Timetable>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // A row matches only when both id and guid are equal. An entity with a null id or
                 // guid binds NULL, and `= NULL` is never true in SQL, so such an entity deletes
                 // nothing.
@@ -105,22 +110,22 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
             }
 
             @Override
-            public void i(final e1.k_2 statement, final Timetable entity) {
+            public void bind(final SupportSQLiteStatement statement, final Timetable entity) {
                 if (entity.getId() == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getGuid() == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getGuid());
+                    statement.bindString(2, entity.getGuid());
                 }
             }
         };
-        this.updateAdapter = new a1.h_2<Timetable>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Timetable>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With UPDATE OR REPLACE, a constraint conflict caused by the new values makes
                 // SQLite delete the conflicting row rather than fail. Positions 1 to 12 set the
                 // new values, and 13 and 14 select the row.
@@ -128,65 +133,65 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
             }
 
             @Override
-            public void i(final e1.k_2 statement, final Timetable entity) {
+            public void bind(final SupportSQLiteStatement statement, final Timetable entity) {
                 if (entity.getId() == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getDate() == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getDate());
+                    statement.bindString(2, entity.getDate());
                 }
                 if (entity.getTitle() == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getDetail() == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.getDetail());
+                    statement.bindString(4, entity.getDetail());
                 }
                 if (entity.getTags() == null) {
-                    statement.F(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.getTags());
+                    statement.bindString(5, entity.getTags());
                 }
-                statement.b0(6, entity.getConType());
-                statement.b0(7, entity.getPrio());
-                statement.b0(8, entity.getIndex());
-                final String _tmp = ChildrenConverter.fromChilds(entity.getChilds());
+                statement.bindLong(6, entity.getConType());
+                statement.bindLong(7, entity.getPrio());
+                statement.bindLong(8, entity.getIndex());
+                final String _tmp = ChildrenConverter.convert(entity.getChilds());
                 if (_tmp == null) {
-                    statement.F(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, _tmp);
+                    statement.bindString(9, _tmp);
                 }
                 if (entity.getPreview() == null) {
-                    statement.F(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, entity.getPreview());
+                    statement.bindString(10, entity.getPreview());
                 }
                 if (entity.getGuid() == null) {
-                    statement.F(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, entity.getGuid());
+                    statement.bindString(11, entity.getGuid());
                 }
                 final int _tmp_1 = entity.isNew() ? 1 : 0;
-                statement.b0(12, _tmp_1);
+                statement.bindLong(12, _tmp_1);
                 // The WHERE parameters reuse the same entity's id and guid. This update can
                 // therefore never move a row to a different id or guid. A null id or guid matches
                 // no row.
                 if (entity.getId() == null) {
-                    statement.F(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.v(13, entity.getId());
+                    statement.bindString(13, entity.getId());
                 }
                 if (entity.getGuid() == null) {
-                    statement.F(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.v(14, entity.getGuid());
+                    statement.bindString(14, entity.getGuid());
                 }
             }
         };
@@ -202,28 +207,28 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
 
     @Override
     public void deleteTimetable(final Timetable timetable) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // The call after the delete is reached only if the delete returns normally. The
             // finally call runs in both cases.
-            this.deletionAdapter.j(timetable);
-            this.db.A();
+            this.deletionAdapter.handle(timetable);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteStale(final List<Timetable> timetables, final String guid) {
-        this.db.e();
+        this.db.beginTransaction();
         try {
             // The whole base-class routine runs inside this try/finally. If it throws partway, the
             // call after it is skipped and the finally call still runs.
             super.deleteStale(timetables, guid);
-            this.db.A();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -231,49 +236,49 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
     public Timetable findTimetable(final String id, final String title, final String date, final String detail, final String guid) {
         // All five filters use `=`, so passing null for any argument matches no row.
         final String _sql = "SELECT * FROM TIMETABLES WHERE id = ? AND title = ? AND date = ? AND detail = ? AND guid = ?";
-        final x_2 _statement = x_2.d(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         if (id == null) {
-            _statement.F(1);
+            _statement.bindNull(1);
         } else {
-            _statement.v(1, id);
+            _statement.bindString(1, id);
         }
         if (title == null) {
-            _statement.F(2);
+            _statement.bindNull(2);
         } else {
-            _statement.v(2, title);
+            _statement.bindString(2, title);
         }
         if (date == null) {
-            _statement.F(3);
+            _statement.bindNull(3);
         } else {
-            _statement.v(3, date);
+            _statement.bindString(3, date);
         }
         if (detail == null) {
-            _statement.F(4);
+            _statement.bindNull(4);
         } else {
-            _statement.v(4, detail);
+            _statement.bindString(4, detail);
         }
         if (guid == null) {
-            _statement.F(5);
+            _statement.bindNull(5);
         } else {
-            _statement.v(5, guid);
+            _statement.bindString(5, guid);
         }
-        this.db.d();
-        final Cursor _cursor = c1.b_2.b(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read, so the mapping
             // does not depend on the column order of SELECT *.
-            final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-            final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-            final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-            final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-            final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-            final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-            final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-            final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-            final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-            final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-            final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
             final Timetable _result;
             // Only the first matching row is used, and which one comes first is not fixed because
             // the query has no ORDER BY. The method returns null when nothing matches.
@@ -323,7 +328,7 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfChilds);
                 }
-                _result.setChilds(ChildrenConverter.toChilds(_tmp));
+                _result.setChilds(ChildrenConverter.toList(_tmp));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {
                     _tmpPreview = null;
@@ -350,7 +355,7 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
         } finally {
             // The cursor is closed even if mapping a row throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -358,27 +363,27 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
     public List<Timetable> getTimetablesByGuid(final String guid) {
         // A null guid matches no row, because `guid = NULL` is never true.
         final String _sql = "SELECT * FROM TIMETABLES WHERE guid = ? ORDER BY date DESC";
-        final x_2 _statement = x_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (guid == null) {
-            _statement.F(1);
+            _statement.bindNull(1);
         } else {
-            _statement.v(1, guid);
+            _statement.bindString(1, guid);
         }
-        this.db.d();
-        final Cursor _cursor = c1.b_2.b(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-            final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-            final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-            final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-            final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-            final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-            final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-            final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-            final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-            final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-            final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
             // The list is presized to the row count. When nothing matches, the result is an empty
             // list, never null.
             final List<Timetable> _result = new ArrayList<Timetable>(_cursor.getCount());
@@ -429,7 +434,7 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfChilds);
                 }
-                _item.setChilds(ChildrenConverter.toChilds(_tmp));
+                _item.setChilds(ChildrenConverter.toList(_tmp));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {
                     _tmpPreview = null;
@@ -452,7 +457,7 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -461,27 +466,27 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
         // Uses the same mapping as getTimetablesByGuid but has no ORDER BY, so rows come back in
         // whatever order SQLite yields them.
         final String _sql = "SELECT * FROM TIMETABLES WHERE guid = ?";
-        final x_2 _statement = x_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (guid == null) {
-            _statement.F(1);
+            _statement.bindNull(1);
         } else {
-            _statement.v(1, guid);
+            _statement.bindString(1, guid);
         }
-        this.db.d();
-        final Cursor _cursor = c1.b_2.b(this.db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = c1.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDate = c1.a_2.e(_cursor, "date");
-            final int _cursorIndexOfTitle = c1.a_2.e(_cursor, "title");
-            final int _cursorIndexOfDetail = c1.a_2.e(_cursor, "detail");
-            final int _cursorIndexOfTags = c1.a_2.e(_cursor, "tags");
-            final int _cursorIndexOfConType = c1.a_2.e(_cursor, "conType");
-            final int _cursorIndexOfPrio = c1.a_2.e(_cursor, "prio");
-            final int _cursorIndexOfIndex = c1.a_2.e(_cursor, "index");
-            final int _cursorIndexOfChilds = c1.a_2.e(_cursor, "childs");
-            final int _cursorIndexOfPreview = c1.a_2.e(_cursor, "preview");
-            final int _cursorIndexOfGuid = c1.a_2.e(_cursor, "guid");
-            final int _cursorIndexOfIsNew = c1.a_2.e(_cursor, "isNew");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfPrio = CursorUtil.getColumnIndexOrThrow(_cursor, "prio");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
             final List<Timetable> _result = new ArrayList<Timetable>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Timetable _item;
@@ -530,7 +535,7 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfChilds);
                 }
-                _item.setChilds(ChildrenConverter.toChilds(_tmp));
+                _item.setChilds(ChildrenConverter.toList(_tmp));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {
                     _tmpPreview = null;
@@ -553,47 +558,47 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public long insertTimetable(final Timetable timetable) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // The result is returned only after the insert completed without throwing. A
             // constraint failure propagates as an exception.
-            final long _result = this.insertionAdapter.l(timetable);
-            this.db.A();
+            final long _result = this.insertionAdapter.insertAndReturnId(timetable);
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void upsertAllForGuid(final String guid, final List<Timetable> timetables) {
-        this.db.e();
+        this.db.beginTransaction();
         try {
             // The base-class routine runs inside this try/finally. If it throws partway, the call
             // after it is skipped and the finally call still runs.
             super.upsertAllForGuid(guid, timetables);
-            this.db.A();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void updateTimetable(final Timetable entity) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.updateAdapter.j(entity);
-            this.db.A();
+            this.updateAdapter.handle(entity);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 }

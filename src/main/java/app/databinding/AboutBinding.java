@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import de.weldetia.dsbmobile.R;
 
 /**
@@ -50,12 +50,12 @@ public class AboutBinding extends LinearListBinding {
         this.firstRow.setTag(null);
         this.secondRow.setTag(null);
         this.thirdRow.setTag(null);
-        setContainedBinding(this.rowFirst);
-        setContainedBinding(this.rowSecond);
-        setContainedBinding(this.rowThird);
-        setContainedBinding(this.rowFourth);
-        setContainedBinding(this.rowFifth);
-        setContainedBinding(this.rowSixth);
+        setContainedBinding(this.firstItem);
+        setContainedBinding(this.secondItem);
+        setContainedBinding(this.thirdItem);
+        setContainedBinding(this.fourthItem);
+        setContainedBinding(this.fifthItem);
+        setContainedBinding(this.sixthItem);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rowSeventh = (IconLabelBinding) bindings[4];
@@ -73,12 +73,12 @@ public class AboutBinding extends LinearListBinding {
             this.dirtyFlags = 64L;
         }
         rowSeventh.invalidateAll();
-        rowThird.invalidateAll();
-        rowSecond.invalidateAll();
-        rowSixth.invalidateAll();
-        rowFourth.invalidateAll();
-        rowFifth.invalidateAll();
-        rowFirst.invalidateAll();
+        thirdItem.invalidateAll();
+        secondItem.invalidateAll();
+        sixthItem.invalidateAll();
+        fourthItem.invalidateAll();
+        fifthItem.invalidateAll();
+        firstItem.invalidateAll();
         requestRebind();
     }
 
@@ -91,22 +91,22 @@ public class AboutBinding extends LinearListBinding {
         if (rowSeventh.hasPendingBindings()) {
             return true;
         }
-        if (rowThird.hasPendingBindings()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
-        if (rowSecond.hasPendingBindings()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
-        if (rowSixth.hasPendingBindings()) {
+        if (sixthItem.hasPendingBindings()) {
             return true;
         }
-        if (rowFourth.hasPendingBindings()) {
+        if (fourthItem.hasPendingBindings()) {
             return true;
         }
-        if (rowFifth.hasPendingBindings()) {
+        if (fifthItem.hasPendingBindings()) {
             return true;
         }
-        if (rowFirst.hasPendingBindings()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,32 +213,32 @@ public class AboutBinding extends LinearListBinding {
         }
         // Static row content is bound only on a full invalidation.
         if ((dirtyFlags & 64L) != 0) {
-            this.rowFirst.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_first_icon));
-            this.rowFirst.setLabel(this.getRoot().getResources().getString(R.string.about_row_first_label));
-            this.rowSecond.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_second_icon));
-            this.rowSecond.setLabel(this.getRoot().getResources().getString(R.string.about_row_second_label));
-            this.rowThird.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_third_icon));
-            this.rowThird.setLabel(this.getRoot().getResources().getString(R.string.about_row_third_label));
-            this.rowFourth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_fourth_icon));
-            this.rowFourth.setLabel(this.getRoot().getResources().getString(R.string.about_row_fourth_label));
-            this.rowFifth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_fifth_icon));
-            this.rowFifth.setLabel(this.getRoot().getResources().getString(R.string.about_row_fifth_label));
-            this.rowSixth.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_sixth_icon));
-            this.rowSixth.setLabel(this.getRoot().getResources().getString(R.string.about_row_sixth_label));
+            this.firstItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_first_icon));
+            this.firstItem.setLabel(this.getRoot().getResources().getString(R.string.about_row_first_label));
+            this.secondItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_second_icon));
+            this.secondItem.setLabel(this.getRoot().getResources().getString(R.string.about_row_second_label));
+            this.thirdItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_third_icon));
+            this.thirdItem.setLabel(this.getRoot().getResources().getString(R.string.about_row_third_label));
+            this.fourthItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_fourth_icon));
+            this.fourthItem.setLabel(this.getRoot().getResources().getString(R.string.about_row_fourth_label));
+            this.fifthItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_fifth_icon));
+            this.fifthItem.setLabel(this.getRoot().getResources().getString(R.string.about_row_fifth_label));
+            this.sixthItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_sixth_icon));
+            this.sixthItem.setLabel(this.getRoot().getResources().getString(R.string.about_row_sixth_label));
             // Only the seventh row gets a badge colour.
             this.rowSeventh.setBadge(getColorFromResource(this.getRoot(), R.color.about_row_seventh_badge));
-            this.rowSeventh.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.about_row_seventh_icon));
+            this.rowSeventh.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.about_row_seventh_icon));
             this.rowSeventh.setLabel(this.getRoot().getResources().getString(R.string.about_row_seventh_label));
         }
         // Nested rows run after their icon and label are set, so they show the new values in the
         // same pass.
         executeBindingsOn(this.rowSeventh);
-        executeBindingsOn(this.rowThird);
-        executeBindingsOn(this.rowSecond);
-        executeBindingsOn(this.rowSixth);
-        executeBindingsOn(this.rowFourth);
-        executeBindingsOn(this.rowFifth);
-        executeBindingsOn(this.rowFirst);
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.sixthItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.firstItem);
     }
 
     static {

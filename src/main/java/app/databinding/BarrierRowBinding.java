@@ -17,7 +17,7 @@ public abstract class BarrierRowBinding extends ViewDataBinding {
 
   public final TextView labelText;
 
-  public final ImageView leftIcon;
+  public final ImageView selectionIcon;
 
   public final ConstraintLayout container;
 
@@ -33,7 +33,7 @@ public abstract class BarrierRowBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.labelText = labelText;
-    this.leftIcon = leftIcon;
+    this.selectionIcon = leftIcon;
     this.container = container;
     this.actionIcon = actionIcon;
     this.trailingIcon = trailingIcon;

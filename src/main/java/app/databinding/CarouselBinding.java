@@ -55,7 +55,7 @@ public class CarouselBinding extends PagerScreenBinding {
         , (ScrollingPagerIndicator) bindings[5]
         );
     // The tag is cleared once the view has been mapped into the bindings array.
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // This schedules the first bind, which sets mDirtyFlags back to 0.
     invalidateAll();

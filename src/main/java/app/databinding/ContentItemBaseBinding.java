@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 
-import model.ContentItem;
+import app.content.ContentItem;
 
 /**
  * Holds a content row's views and the three variables bound into them. Any variable may be null.
@@ -66,4 +66,16 @@ public abstract class ContentItemBaseBinding extends ViewDataBinding {
   public abstract void setContentViewType(@Nullable ContentViewType contentViewType);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public ContentItem getItem() {
+    return item;
+  }
+
+  public ContentViewType getContentViewType() {
+    return contentViewType;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

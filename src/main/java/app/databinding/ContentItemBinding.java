@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 
-import model.ContentItem;
+import app.content.ContentItem;
 import de.weldetia.dsbmobile.R;
-import textadapters.TextBindingAdapter;
-import viewadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapter;
 
 public class ContentItemBinding extends ContentItemBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -187,9 +187,9 @@ public class ContentItemBinding extends ContentItemBaseBinding {
         // With a null item, null strings are passed to every adapter below.
         if ((dirtyFlags & 0x9L) != 0) {
             ViewBindingAdapter.bindString(this.divider, contentItemLabel);
-            TextBindingAdapter.setText(this.titleText, contentItemTitle);
-            TextBindingAdapter.setText(this.subtitleText, contentItemIcon);
-            TextBindingAdapter.setText(this.valueText, contentItemLabel);
+            TextViewBindingAdapter.setText(this.titleText, contentItemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, contentItemIcon);
+            TextViewBindingAdapter.setText(this.valueText, contentItemLabel);
         }
   }
   /* flag mapping

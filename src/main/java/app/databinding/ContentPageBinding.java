@@ -54,4 +54,12 @@ public abstract class ContentPageBinding extends ViewDataBinding {
   public abstract void setItem(ContentItem item);
 
   public abstract void setViewType(ContentViewType viewType);
+
+  public ContentItem getItem() {
+    return mItem;
+  }
+
+  public ContentViewType getViewType() {
+    return mViewType;
+  }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import de.weldetia.dsbmobile.R;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.ContentItem;
 
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
@@ -149,9 +149,9 @@ public class ContentPageBindingImpl extends ContentPageBinding {
     // Texts and indicator depend only on item. This block runs for 0x1 or 0x4, not for a change to
     // viewType alone.
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapter.setText(this.title, itemTitle);
+      TextViewBindingAdapter.setText(this.title, itemTitle);
       this.pagerIndicator.setVisibility(itemGetVisibilityVISIBLEView);
-      TextBindingAdapter.setText(this.subtitle, itemSubtitle);
+      TextViewBindingAdapter.setText(this.subtitle, itemSubtitle);
     }
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.weldetia.dsbmobile.R;
+
 public class DetailBindingImpl extends DetailBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,13 +15,13 @@ public class DetailBindingImpl extends DetailBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7 are found by id, and the count of 8 passed to mapBindings covers slots 0 to
         // 7. Only the root in slot 0 is found by tag, so only its tag is cleared below.
-        sViewsWithIds.put(res.ViewIds.detailBarrier, 1);
-        sViewsWithIds.put(res.ViewIds.detailSeparator, 2);
-        sViewsWithIds.put(res.ViewIds.detailIcon, 3);
-        sViewsWithIds.put(res.ViewIds.detailTitle, 4);
-        sViewsWithIds.put(res.ViewIds.detailAction, 5);
-        sViewsWithIds.put(res.ViewIds.detailSubtitle, 6);
-        sViewsWithIds.put(res.ViewIds.detailChevron, 7);
+        sViewsWithIds.put(R.id.detailBarrier, 1);
+        sViewsWithIds.put(R.id.detailSeparator, 2);
+        sViewsWithIds.put(R.id.detailIcon, 3);
+        sViewsWithIds.put(R.id.detailTitle, 4);
+        sViewsWithIds.put(R.id.detailAction, 5);
+        sViewsWithIds.put(R.id.detailSubtitle, 6);
+        sViewsWithIds.put(R.id.detailChevron, 7);
     }
 
     public DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.RadioGroupBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.ViewBindingAdapter;
 import app.filter.AddFilterModel;
 import de.weldetia.dsbmobile.R;
@@ -36,7 +36,7 @@ public class EditFormBinding extends InputFormBinding {
         @Override
         public void onChange() {
             // With no model, the edited text is dropped.
-            String text = TextBindingAdapter.getText(EditFormBinding.this.input);
+            String text = TextViewBindingAdapter.getTextString(EditFormBinding.this.input);
             AddFilterModel viewModel = EditFormBinding.this.viewModel;
             if ((viewModel != null) != false) viewModel.setName(text);
         }
@@ -166,7 +166,7 @@ public class EditFormBinding extends InputFormBinding {
         if ((dirty & 31) != 0) {
             // 19 = 16+2+1: the error is reread on a full rebind, a model swap or field 8.
             if ((dirty & 19) != 0) {
-                if (viewModel != null) resString = viewModel.getErrorRes();
+                if (viewModel != null) resString = viewModel.getError();
             }
             if ((dirty & 25) != 0) {
                 if (viewModel != null) {
@@ -180,17 +180,17 @@ public class EditFormBinding extends InputFormBinding {
         // Example: dirty=4 (field 18) rewrites only the text, while dirty=1 rewrites the text,
         // radio and error.
         if ((dirty & 21) != 0) {
-            TextBindingAdapter.setText(this.input, name);
+            TextViewBindingAdapter.setText(this.input, name);
         }
         // The listeners are attached only on the full-rebind bit. They read the current model at
         // event time, so a model swap needs no reattachment.
         if ((dirty & 16) != 0) {
-            TextBindingAdapter.setTextWatcher(this.input, null, null, null, this.textWatcher);
-            RadioGroupBindingAdapter.setCheckedListener(this.radioGroup, null, this.checkedListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.textWatcher);
+            RadioGroupBindingAdapter.setListeners(this.radioGroup, null, this.checkedListener);
         }
         if ((dirty & 25) != 0) {
             // With no model, checkedId stays 0.
-            RadioGroupBindingAdapter.setCheckedId(this.radioGroup, checkedId);
+            RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, checkedId);
         }
         if ((dirty & 19) != 0) {
             ViewBindingAdapter.setErrorRes(this.inputLayout, resString);

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.weldetia.dsbmobile.R;
+
 public class EmptyStateBindingImpl extends IconTextBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,8 +15,8 @@ public class EmptyStateBindingImpl extends IconTextBinding  {
         // Maps view ids to slots in the array that mapBindings fills. Slot 0 is the root, so these
         // start at 1, and the count of 3 passed below must cover every slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.emptyIcon, 1);
-        sViewsWithIds.put(res.ViewIds.emptyText, 2);
+        sViewsWithIds.put(R.id.emptyIcon, 1);
+        sViewsWithIds.put(R.id.emptyText, 2);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

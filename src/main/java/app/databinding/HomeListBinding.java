@@ -64,4 +64,8 @@ public abstract class HomeListBinding extends ViewDataBinding {
      * The subclass registers the adapter for change tracking and schedules a rebind.
      */
     abstract public void setViewModel(ContentAdapter viewModel);
+
+    public ContentAdapter getViewModel() {
+        return viewModel;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
      * In EditFormBinding this registers the model for change tracking and schedules a rebind.
      */
     abstract public void setViewModel(AddFilterModel viewModel);
+
+    public AddFilterModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -65,8 +65,8 @@ public abstract class LinearListBinding
 	 */
 	@Deprecated
 	public static LinearListBinding inflateWithComponent(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object bindingComponent) {
-		// The cast assumes that the binding created for R.layout.linearList is a
+		// The cast assumes that the binding created for R.layout.fragment_about is a
 		// LinearListBinding; otherwise it throws ClassCastException.
-		return (LinearListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.linearList, root, attachToRoot, bindingComponent);
+		return (LinearListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, bindingComponent);
 	}
 }

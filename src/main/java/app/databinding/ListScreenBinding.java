@@ -29,7 +29,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
    * Set only through setViewModel. It may be null, and then the bound views fall back to their
    * default values.
    */
-  protected viewmodel.ListViewModel mViewModel;
+  protected app.viewmodel.EmptyStateViewModel mViewModel;
 
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton fab, ImageView icon, RecyclerView recyclerView,
@@ -42,5 +42,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.messageView = messageView;
   }
 
-  public abstract void setViewModel(viewmodel.ListViewModel viewModel);
+  public abstract void setViewModel(app.viewmodel.EmptyStateViewModel viewModel);
+
+  public app.viewmodel.EmptyStateViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.weldetia.dsbmobile.R;
+
 public class ListScreenBindingImpl extends ListScreenBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,8 +15,8 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are found by id. Slots 0 to 2 are found by tag, which is why only icon,
         // refreshLayout and messageView get their tags cleared below.
-        sViewsWithIds.put(res.ViewIds.listRecyclerView, 3);
-        sViewsWithIds.put(res.ViewIds.listFab, 4);
+        sViewsWithIds.put(R.id.listRecyclerView, 3);
+        sViewsWithIds.put(R.id.listFab, 4);
     }
 
     public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -62,7 +64,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         // 26 is the variable id this binding accepts for the view model; any other id is reported
         // as not set.
         if (26 == variableId) {
-            setViewModel((viewmodel.ListViewModel) variable);
+            setViewModel((app.viewmodel.EmptyStateViewModel) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +73,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
     }
 
     @Override
-    public void setViewModel(viewmodel.ListViewModel ViewModel) {
+    public void setViewModel(app.viewmodel.EmptyStateViewModel ViewModel) {
         // Registering at slot 0 drops the listener on the previous view model, so its later
         // changes no longer reach onFieldChange.
         updateRegistration(0, ViewModel);
@@ -87,11 +89,11 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((viewmodel.ListViewModel) object, fieldId);
+                return onChangeViewModel((app.viewmodel.EmptyStateViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(viewmodel.ListViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(app.viewmodel.EmptyStateViewModel ViewModel, int fieldId) {
         // fieldId 0 means that every property of the view model changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +133,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        viewmodel.ListViewModel viewModel = mViewModel;
+        app.viewmodel.EmptyStateViewModel viewModel = mViewModel;
         int iconVisibility = 0;
         int messageViewVisibility;
 

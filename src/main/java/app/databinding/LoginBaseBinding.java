@@ -73,4 +73,8 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(LoginActivity.LoginViewModel viewModel);
+
+  public LoginActivity.LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

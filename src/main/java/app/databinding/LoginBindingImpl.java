@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.weldetia.dsbmobile.ui.activities.LoginActivity;
 
+import de.weldetia.dsbmobile.R;
+
 public class LoginBindingImpl extends LoginBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,10 +17,10 @@ public class LoginBindingImpl extends LoginBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 7 to 10 are found by id. Slots 0 to 6 are found by tag, which is why exactly those
         // seven views have their tags cleared below.
-        sViewsWithIds.put(res.ViewIds.loginProgressBar, 7);
-        sViewsWithIds.put(res.ViewIds.loginLogo, 8);
-        sViewsWithIds.put(res.ViewIds.loginEmailLayout, 9);
-        sViewsWithIds.put(res.ViewIds.loginPasswordLayout, 10);
+        sViewsWithIds.put(R.id.loginProgressBar, 7);
+        sViewsWithIds.put(R.id.loginLogo, 8);
+        sViewsWithIds.put(R.id.loginEmailLayout, 9);
+        sViewsWithIds.put(R.id.loginPasswordLayout, 10);
     }
     // writes the edited e-mail back into the view model
     private androidx.databinding.InverseBindingListener emailListener = new androidx.databinding.InverseBindingListener() {
@@ -26,7 +28,7 @@ public class LoginBindingImpl extends LoginBaseBinding  {
         public void onChange() {
             // mViewModel is read on each edit, so the text goes to whichever view model is
             // current. It is dropped while that is null.
-            java.lang.String email = adapters.TextBindingAdapter.getText(emailInput);
+            java.lang.String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             LoginActivity.LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setEmail(email);
@@ -39,7 +41,7 @@ public class LoginBindingImpl extends LoginBaseBinding  {
         public void onChange() {
             // Same rule as the e-mail listener: the current view model gets the password, and the
             // edit is dropped while it is null.
-            java.lang.String password = adapters.TextBindingAdapter.getText(passwordInput);
+            java.lang.String password = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             LoginActivity.LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setPassword(password);
@@ -323,16 +325,16 @@ public class LoginBindingImpl extends LoginBaseBinding  {
             this.formLayout.setOnClickListener(helpListener);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            adapters.TextBindingAdapter.setText(this.emailInput, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // Runs only on full invalidation. Replacing the view model does not run it again,
             // since both listeners read mViewModel when they are called.
-            adapters.TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            adapters.TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            adapters.TextBindingAdapter.setText(this.passwordInput, viewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
         }
     }
     // one bit per binding that still has to be re-evaluated

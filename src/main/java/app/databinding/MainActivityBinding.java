@@ -66,4 +66,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setDrawerContent(ClickListeners DrawerContent);
+
+  public ClickListeners getDrawerContent() {
+    return mDrawerContent;
+  }
 }

@@ -42,4 +42,8 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
   }
 
   public abstract void setDrawerContent(ClickListeners DrawerContent);
+
+  public ClickListeners getDrawerContent() {
+    return mDrawerContent;
+  }
 }

@@ -64,14 +64,14 @@ public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
 		}
 		// Flags are copied and cleared under the lock. A change that arrives during this pass sets
 		// them again and schedules another pass.
-		final NewMainActivity.DrawerState drawerState = this.drawerState;
+		final NewMainActivity.ClickListeners drawerState = this.mDrawerContent;
 		View.OnClickListener closeListener = null;
 		View.OnClickListener filterListener = null;
 		// Bit 1 means new drawer state and bit 2 means a full invalidation. Either one rebinds
 		// both buttons.
 		if ((dirtyFlags & 0x3L) != 0x0L && drawerState != null) {
-			closeListener = drawerState.getCloseListener();
-			filterListener = drawerState.getFilterListener();
+			closeListener = drawerState.getSecondaryClickListener();
+			filterListener = drawerState.getPrimaryClickListener();
 		}
 		// With a null drawer state both listeners are set to null, which removes any earlier ones.
 		if ((dirtyFlags & 0x3L) != 0x0L) {
@@ -106,7 +106,7 @@ public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
 		boolean variableSet = true;
 		// Variable id 7 is the drawer state, and any other id is rejected.
 		if (7 == variableId) {
-			setDrawerContent((NewMainActivity.DrawerState) value);
+			setDrawerContent((NewMainActivity.ClickListeners) value);
 		} else {
 			variableSet = false;
 		}
@@ -114,10 +114,10 @@ public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
 	}
 
 	@Override
-	public void setDrawerContent(NewMainActivity.DrawerState drawerContent) {
+	public void setDrawerContent(NewMainActivity.ClickListeners drawerContent) {
 		// The state object is not registered for observation, so its changes are only picked up by
 		// a new call here or a full invalidation.
-		this.drawerState = drawerContent;
+		this.mDrawerContent = drawerContent;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import ui.sortdialog.SortModeUiModel;
+import ui.sortdialog.SortModeUIModel;
 
-import adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import de.weldetia.dsbmobile.R;
 
 /**
- * Binds six radio buttons to the SortModeUiModel in both directions. Model values check the
+ * Binds six radio buttons to the SortModeUIModel in both directions. Model values check the
  * buttons, and a check change is written back through the matching listener.
  */
 public class RadioOptionsBinding
@@ -42,9 +42,9 @@ public class RadioOptionsBinding
 		@Override
 		public void onChange() {
 			final boolean b = firstRadio.isChecked();
-			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortOrderAscStored(b);
+				viewModel.setSortOrderASC(b);
 			}
 		}
 	};
@@ -55,9 +55,9 @@ public class RadioOptionsBinding
 		@Override
 		public void onChange() {
 			final boolean b = secondRadio.isChecked();
-			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortModeDateStored(b);
+				viewModel.setSortModeDate(b);
 			}
 		}
 	};
@@ -68,9 +68,9 @@ public class RadioOptionsBinding
 		@Override
 		public void onChange() {
 			final boolean b = thirdRadio.isChecked();
-			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortOrderDescStored(b);
+				viewModel.setSortOrderDESC(b);
 			}
 		}
 	};
@@ -81,9 +81,9 @@ public class RadioOptionsBinding
 		@Override
 		public void onChange() {
 			final boolean b = fourthRadio.isChecked();
-			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setListStored(b);
+				viewModel.setDisplayList(b);
 			}
 		}
 	};
@@ -94,9 +94,9 @@ public class RadioOptionsBinding
 		@Override
 		public void onChange() {
 			final boolean b = fifthRadio.isChecked();
-			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setPreviewStored(b);
+				viewModel.setDisplayPreview(b);
 			}
 		}
 	};
@@ -107,9 +107,9 @@ public class RadioOptionsBinding
 		@Override
 		public void onChange() {
 			final boolean b = sixthRadio.isChecked();
-			final SortModeUiModel viewModel = RadioOptionsBinding.this.viewModel;
+			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortModeTitleStored(b);
+				viewModel.setSortModeTitle(b);
 			}
 		}
 	};
@@ -159,7 +159,7 @@ public class RadioOptionsBinding
 	}
 
 	// Each observed property of the view model marks its own dirty bit.
-	private boolean markDirtyForField(final SortModeUiModel viewModel, final int fieldId) {
+	private boolean markDirtyForField(final SortModeUIModel viewModel, final int fieldId) {
 		// Bit layout: 0x1 whole or new model, 0x2 posterOrPlansVisibility, 0x4 previewStored, 0x8
 		// listStored, 0x10 sortModeDateStored, 0x20 sortModeTitleStored, 0x40 sortOrderAscStored,
 		// 0x80 sortOrderDescStored, 0x100 full invalidation. Field id 0 sets 0x1, which is in
@@ -226,7 +226,7 @@ public class RadioOptionsBinding
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final SortModeUiModel viewModel = this.viewModel;
+		final SortModeUIModel viewModel = this.viewModel;
 		boolean sortModeDateStored = false;
 		boolean sortOrderAscStored = false;
 		// With a null model the buttons stay unchecked and the visibility stays 0, which is
@@ -244,72 +244,72 @@ public class RadioOptionsBinding
 			if ((dirtyFlags & 0x111L) != 0x0L) {
 				boolean sortModeDateStored2 = false;
 				if (viewModel != null) {
-					sortModeDateStored2 = viewModel.isSortModeDateStored();
+					sortModeDateStored2 = viewModel.getSortModeDate();
 				}
 				sortModeDateStored = sortModeDateStored2;
 			}
 			if ((dirtyFlags & 0x141L) != 0x0L) {
 				boolean sortOrderAscStored2 = false;
 				if (viewModel != null) {
-					sortOrderAscStored2 = viewModel.isSortOrderAscStored();
+					sortOrderAscStored2 = viewModel.getSortOrderASC();
 				}
 				sortOrderAscStored = sortOrderAscStored2;
 			}
 			if ((dirtyFlags & 0x103L) != 0x0L) {
 				if (viewModel != null) {
-					posterOrPlansVisibility = viewModel.getPosterOrPlansVisibility();
+					posterOrPlansVisibility = viewModel.isPosterOrPlans();
 				}
 			}
 			if ((dirtyFlags & 0x109L) != 0x0L) {
 				if (viewModel != null) {
-					listStored = viewModel.isListStored();
+					listStored = viewModel.getDisplayList();
 				}
 			}
 			if ((dirtyFlags & 0x105L) != 0x0L) {
 				if (viewModel != null) {
-					previewStored = viewModel.isPreviewStored();
+					previewStored = viewModel.getDisplayPreview();
 				}
 			}
 			if ((dirtyFlags & 0x121L) != 0x0L) {
 				if (viewModel != null) {
-					sortModeTitleStored = viewModel.isSortModeTitleStored();
+					sortModeTitleStored = viewModel.getSortModeTitle();
 				}
 			}
 			if ((dirtyFlags & 0x181L) != 0x0L) {
 				boolean sortOrderDescStored2 = false;
 				if (viewModel != null) {
-					sortOrderDescStored2 = viewModel.isSortOrderDescStored();
+					sortOrderDescStored2 = viewModel.getSortOrderDESC();
 				}
 				sortOrderDescStored = sortOrderDescStored2;
 			}
 		}
 		if ((dirtyFlags & 0x141L) != 0x0L) {
-			CheckBoxBindingAdapter.setChecked(this.firstRadio, sortOrderAscStored);
+			CompoundButtonBindingAdapter.setChecked(this.firstRadio, sortOrderAscStored);
 		}
 		// Listeners are attached only on a full invalidation. They look up the current view model
 		// when fired, so replacing the model needs no reattach.
 		if ((dirtyFlags & 0x100L) != 0x0L) {
-			CheckBoxBindingAdapter.setCheckedListener(this.firstRadio, null, this.firstCheckListener);
-			CheckBoxBindingAdapter.setCheckedListener(this.secondRadio, null, this.secondCheckListener);
-			CheckBoxBindingAdapter.setCheckedListener(this.thirdRadio, null, this.thirdCheckListener);
-			CheckBoxBindingAdapter.setCheckedListener(this.fourthRadio, null, this.fourthCheckListener);
-			CheckBoxBindingAdapter.setCheckedListener(this.fifthRadio, null, this.fifthCheckListener);
-			CheckBoxBindingAdapter.setCheckedListener(this.sixthRadio, null, this.sixthCheckListener);
+			CompoundButtonBindingAdapter.setListeners(this.firstRadio, null, this.firstCheckListener);
+			CompoundButtonBindingAdapter.setListeners(this.secondRadio, null, this.secondCheckListener);
+			CompoundButtonBindingAdapter.setListeners(this.thirdRadio, null, this.thirdCheckListener);
+			CompoundButtonBindingAdapter.setListeners(this.fourthRadio, null, this.fourthCheckListener);
+			CompoundButtonBindingAdapter.setListeners(this.fifthRadio, null, this.fifthCheckListener);
+			CompoundButtonBindingAdapter.setListeners(this.sixthRadio, null, this.sixthCheckListener);
 		}
 		if ((dirtyFlags & 0x111L) != 0x0L) {
-			CheckBoxBindingAdapter.setChecked(this.secondRadio, sortModeDateStored);
+			CompoundButtonBindingAdapter.setChecked(this.secondRadio, sortModeDateStored);
 		}
 		if ((dirtyFlags & 0x181L) != 0x0L) {
-			CheckBoxBindingAdapter.setChecked(this.thirdRadio, sortOrderDescStored);
+			CompoundButtonBindingAdapter.setChecked(this.thirdRadio, sortOrderDescStored);
 		}
 		if ((dirtyFlags & 0x109L) != 0x0L) {
-			CheckBoxBindingAdapter.setChecked(this.fourthRadio, listStored);
+			CompoundButtonBindingAdapter.setChecked(this.fourthRadio, listStored);
 		}
 		if ((dirtyFlags & 0x105L) != 0x0L) {
-			CheckBoxBindingAdapter.setChecked(this.fifthRadio, previewStored);
+			CompoundButtonBindingAdapter.setChecked(this.fifthRadio, previewStored);
 		}
 		if ((dirtyFlags & 0x121L) != 0x0L) {
-			CheckBoxBindingAdapter.setChecked(this.sixthRadio, sortModeTitleStored);
+			CompoundButtonBindingAdapter.setChecked(this.sixthRadio, sortModeTitleStored);
 		}
 		if ((dirtyFlags & 0x103L) != 0x0L) {
 			// The first group and its label share one visibility value.
@@ -341,7 +341,7 @@ public class RadioOptionsBinding
 		if (localFieldId != 0) {
 			return false;
 		}
-		return markDirtyForField((SortModeUiModel) object, fieldId);
+		return markDirtyForField((SortModeUIModel) object, fieldId);
 	}
 
 	@Override
@@ -349,7 +349,7 @@ public class RadioOptionsBinding
 		boolean variableSet = true;
 		// Variable id 17 is the view model, and any other id is rejected.
 		if (17 == variableId) {
-			setViewModel((SortModeUiModel) value);
+			setViewModel((SortModeUIModel) value);
 		} else {
 			variableSet = false;
 		}
@@ -357,7 +357,7 @@ public class RadioOptionsBinding
 	}
 
 	@Override
-	public void setViewModel(SortModeUiModel viewModel) {
+	public void setViewModel(SortModeUIModel viewModel) {
 		// Registering first moves observation from the previous model to the new one.
 		updateRegistration(0, viewModel);
 		this.viewModel = viewModel;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ui.sortdialog.SortModeUiModel;
+import ui.sortdialog.SortModeUIModel;
 
 /**
  * Holds the views of the sort dialog: six radio buttons in three groups with three labels, bound
@@ -33,7 +33,7 @@ public abstract class RadioSettingsBinding
 	/**********************************************************************************************
 	 * States
 	 *********************************************************************************************/
-	protected SortModeUiModel viewModel;
+	protected SortModeUIModel viewModel;
 
 	/**********************************************************************************************
 	 * Constructors
@@ -61,5 +61,9 @@ public abstract class RadioSettingsBinding
 	 *********************************************************************************************/
 	// Abstract setters
 
-	public abstract void setViewModel(SortModeUiModel viewModel);
+	public abstract void setViewModel(SortModeUIModel viewModel);
+
+	public SortModeUIModel getViewModel() {
+		return viewModel;
+	}
 }

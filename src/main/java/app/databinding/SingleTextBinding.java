@@ -24,4 +24,8 @@ public abstract class SingleTextBinding extends ViewDataBinding {
         super(root, view, intValue);
         text = textView;
     }
+
+    public FilterModel getViewModel() {
+        return viewModel;
+    }
 }

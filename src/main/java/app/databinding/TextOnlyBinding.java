@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterModel;
 
 /**
@@ -121,7 +121,7 @@ public class TextOnlyBinding extends SingleTextBinding {
             }
         }
         if ((dirty & 3) != 0) {
-            TextBindingAdapter.setText(this.text, name);
+            TextViewBindingAdapter.setText(this.text, name);
         }
     }
 

@@ -15,4 +15,8 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mTitle;
+  }
 }

@@ -93,7 +93,7 @@ public class TitleBindingImpl extends TitleBaseBinding  {
         // so the pass that bit schedules shows it.
         title = mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     // one bit per binding that still has to be re-evaluated

@@ -29,4 +29,8 @@ public abstract class ToggleBaseBinding extends ViewDataBinding {
         button = imageButton;
         checkBox = materialCheckBox;
     }
+
+    public FilterModel getViewModel() {
+        return viewModel;
+    }
 }

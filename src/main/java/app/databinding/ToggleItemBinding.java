@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterModel;
 
 /**
@@ -147,15 +147,15 @@ public class ToggleItemBinding extends ToggleBaseBinding {
         if ((dirty & 5) != 0) {
             this.button.setVisibility(visibility);
             this.button.setOnClickListener(onFilterInputClick);
-            TextBindingAdapter.setText(this.checkBox, viewModelDisplayName);
+            TextViewBindingAdapter.setText(this.checkBox, viewModelDisplayName);
         }
         if ((dirty & 7) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.checkBox, viewModelSelectedn != 0);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedn != 0);
         }
         // The listener is attached only on a full rebind and reads the current model when it
         // fires.
         if ((dirty & 4) != 0) {
-            CheckBoxBindingAdapter.setCheckedListener(this.checkBox, null, this.listener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.listener);
         }
     }
 

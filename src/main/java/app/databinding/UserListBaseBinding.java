@@ -46,4 +46,8 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
    * Implementations store the handler and schedule a rebind. A null handler is allowed.
    */
   public abstract void setUser(@Nullable UserManagerFragment.AddUserClickHandler user);
+
+  public UserManagerFragment.AddUserClickHandler getUser() {
+    return user;
+  }
 }

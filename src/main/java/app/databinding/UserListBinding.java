@@ -124,7 +124,7 @@ public class UserListBinding extends UserListBaseBinding {
                     // listener.
                     if (user != null) {
                         // read user.listener
-                        userListener = user.listener;
+                        userListener = user.getListener();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

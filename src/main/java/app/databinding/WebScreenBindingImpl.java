@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.weldetia.dsbmobile.R;
+
 public class WebScreenBindingImpl extends WebScreenBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,15 +15,15 @@ public class WebScreenBindingImpl extends WebScreenBinding  {
         sViewsWithIds = new SparseIntArray();
         // Nine views are found by id in slots 1 to 9. The outer root in slot 0 is kept separately
         // as mboundView0, so mapBindings needs 10 slots.
-        sViewsWithIds.put(res.ViewIds.webContentLayout, 1);
-        sViewsWithIds.put(res.ViewIds.webBackButton, 2);
-        sViewsWithIds.put(res.ViewIds.webListView, 3);
-        sViewsWithIds.put(res.ViewIds.webTitle, 4);
-        sViewsWithIds.put(res.ViewIds.webRefreshLayout, 5);
-        sViewsWithIds.put(res.ViewIds.webView, 6);
-        sViewsWithIds.put(res.ViewIds.webLoadingBar, 7);
-        sViewsWithIds.put(res.ViewIds.webLogo, 8);
-        sViewsWithIds.put(res.ViewIds.webMessage, 9);
+        sViewsWithIds.put(R.id.webContentLayout, 1);
+        sViewsWithIds.put(R.id.webBackButton, 2);
+        sViewsWithIds.put(R.id.webListView, 3);
+        sViewsWithIds.put(R.id.webTitle, 4);
+        sViewsWithIds.put(R.id.webRefreshLayout, 5);
+        sViewsWithIds.put(R.id.webView, 6);
+        sViewsWithIds.put(R.id.webLoadingBar, 7);
+        sViewsWithIds.put(R.id.webLogo, 8);
+        sViewsWithIds.put(R.id.webMessage, 9);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

@@ -8,23 +8,24 @@ import activities.MainActivityInjector;
 
 import api.AccountStore;
 import api.UserAccountProvider;
-import api.UserRepository;
+import repository.UserRepository;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import inject.DoubleCheck;
-import inject.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import app.dao.BaseDao;
-import dao.DocumentDao;
+import app.dao.DocumentSync;
 import app.dao.FilterDao;
-import dao.NewsDao;
-import dao.TimetableDao;
+import app.dao.NewsSyncer;
+import app.dao.TimetableDaoBase;
 
 import de.weldetia.dsbmobile.global.App;
 import de.weldetia.dsbmobile.global.AppComponentSetter;
@@ -89,18 +90,23 @@ import modules.UserManagerFragmentComponent;
 import modules.UserStoreModule_ProvideLoginServiceFactory;
 import modules.UserStoreModule_ProvideUserStoreFactory;
 
-import repository.FilterRepository;
+import app.data.DataRepository;
 
 import media.UserEditFragmentUtils;
 import media.UserManagerFragmentUtils;
 
-import viewmodel.FilterManager;
+import app.viewmodel.ListViewModelFactory;
 import viewmodel.FilterModule_ProvideFilterManagerFactory;
-import viewmodel.PushNotificationViewModel;
+import app.viewmodel.ListViewModel;
 import viewmodel.PushNotificationViewModel_Factory;
-import viewmodel.SyncRepository;
+import sync.SyncRepository;
 
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -173,35 +179,35 @@ public final class DaggerComponent {
 
     private Provider<DSBFirebaseMessagingServiceComponent.Factory> firebaseServiceSubcomponentBuilderProvider;
 
-    private Provider<l8.f_2> providePreferenceStoreProvider;
+    private Provider<Gson> providePreferenceStoreProvider;
 
-    private Provider<ne.a_2> provideNetworkClientProvider;
+    private Provider<HttpLoggingInterceptor> provideNetworkClientProvider;
 
     private Provider<AccountStore> provideNetworkClientProvider2;
 
-    private Provider<ae.a0_2.a_2> provideApiBuilderProvider;
+    private Provider<OkHttpClient.Builder> provideApiBuilderProvider;
 
-    private Provider<ae.a0_2> provideLoginServiceProvider;
+    private Provider<OkHttpClient> provideLoginServiceProvider;
 
-    private Provider<se.d0_2.b_2> provideLoginServiceProvider2;
+    private Provider<Retrofit.Builder> provideLoginServiceProvider2;
 
-    private Provider<se.d0_2> provideApiServiceProvider;
+    private Provider<Retrofit> provideApiServiceProvider;
 
     private Provider<UserRepository> provideUserStoreProvider;
 
-    private Provider<ae.a0_2> provideApiBuilderProvider2;
+    private Provider<OkHttpClient> provideApiBuilderProvider2;
 
-    private Provider<se.d0_2.b_2> provideApiServiceProvider2;
+    private Provider<Retrofit.Builder> provideApiServiceProvider2;
 
-    private Provider<se.d0_2> provideNetworkClientProvider3;
+    private Provider<Retrofit> provideNetworkClientProvider3;
 
     private Provider<UserAccountProvider> provideUserStoreProvider2;
 
-    private Provider<PushNotificationViewModel> pushNotificationViewModelProvider;
+    private Provider<ListViewModel> pushNotificationViewModelProvider;
 
-    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+    private Provider<Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-    private Provider<FilterManager> filterManagerProvider;
+    private Provider<ListViewModelFactory> filterManagerProvider;
 
     private Provider<AppExecutors> appGlobalsProvider;
 
@@ -209,17 +215,17 @@ public final class DaggerComponent {
 
     private Provider<AppDatabase> appDatabaseProvider;
 
-    private Provider<TimetableDao> provideTimetableDaoProvider;
+    private Provider<TimetableDaoBase> provideTimetableDaoProvider;
 
-    private Provider<DocumentDao> provideDocumentSyncProvider;
+    private Provider<DocumentSync> provideDocumentSyncProvider;
 
-    private Provider<NewsDao> provideNewsSyncerProvider;
+    private Provider<NewsSyncer> provideNewsSyncerProvider;
 
     private Provider<FilterDao> provideFilterDaoProvider;
 
     private Provider<BaseDao> provideBaseDaoProvider;
 
-    private Provider<FilterRepository> filterRepositoryProvider;
+    private Provider<DataRepository> filterRepositoryProvider;
 
     /**
      * The Application is also kept as a field because the push-job subcomponent builds each
@@ -413,7 +419,7 @@ public final class DaggerComponent {
       // put() here, keyed by its class. The raw Provider cast is needed because Java generics are
       // invariant: a Provider<PushNotificationViewModel> is not a Provider<ViewModel>.
       this.mapOfClassOfAndProviderOfViewModelProvider =
-          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(PushNotificationViewModel.class, (Provider) pushNotificationViewModelProvider).build();
+          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(ListViewModel.class, (Provider) pushNotificationViewModelProvider).build();
       // Every search and shimmer fragment receives this FilterManager as its view-model factory,
       // and its only input is the ViewModel map above.
       this.filterManagerProvider =

@@ -33,8 +33,8 @@ class FilterHeaderModel(val title: String) : FilterItem, Parcelable {
         return title.hashCode()
     }
 
-    override val id: String
-        get() = title
+    override fun getId(): String =
+        title
     override fun describeContents() = 0
 
     override fun toString() = "UIFilterHeader(title=$title)"

@@ -39,8 +39,8 @@ class FilterInfoModel(
         return infoId.hashCode()
     }
 
-    override val id: String
-        get() = infoId
+    override fun getId(): String =
+        infoId
     override fun describeContents() = 0
 
     override fun toString() = "UIFilterInfo(infoID=$infoId)"

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.util.toView
+import app.extensions.toVisibility
 import de.weldetia.dsbmobile.data.models.Filter
 
 /**
@@ -17,7 +17,7 @@ class FilterModel(val filter: Filter) : BaseObservable(), FilterItem, Parcelable
         @Bindable
         get() = filter.isSelected
 
-    val customVisibility get() = filter.isCustom.toView()
+    val customVisibility get() = filter.isCustom.toVisibility()
 
     val displayName get() = if (filter.name.isBlank()) "---" else filter.name
 
@@ -84,8 +84,8 @@ class FilterModel(val filter: Filter) : BaseObservable(), FilterItem, Parcelable
     /**
      * Category and name joined with no separator, e.g. "Fach" + "Mathe" gives "FachMathe".
      */
-    override val id: String
-        get() = filter.category + filter.name
+    override fun getId(): String =
+        filter.category + filter.name
 
     override fun describeContents() = 0
 

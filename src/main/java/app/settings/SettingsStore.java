@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import app.json.JsonHelper;
-import app.reflect.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import de.weldetia.dsbmobile.R;
 
 import de.weldetia.dsbmobile.data.models.Content;
@@ -219,7 +219,7 @@ public class SettingsStore {
 
     public void setUsers(List<User> users) {
         // The whole list is stored as one JSON array under "users", and every change rewrites it.
-        String usersJson = new JsonHelper().toJson(users);
+        String usersJson = new Gson().toJson(users);
         putString("users", usersJson);
     }
 
@@ -229,7 +229,7 @@ public class SettingsStore {
 
         if (prefs.contains("users")) {
             String userJson = prefs.getString("users", null);
-            Object[] userArray = new JsonHelper().fromJson(userJson, User[].class);
+            Object[] userArray = new Gson().fromJson(userJson, User[].class);
             // Copied into an ArrayList because Arrays.asList is fixed-size, and addUser and
             // removeUser modify the result.
             users = new ArrayList<>(Arrays.asList((User[]) userArray));
@@ -291,7 +291,7 @@ public class SettingsStore {
         // string changes.
         if (readStates == null && prefs.contains("read_states")) {
             String statesJson = prefs.getString("read_states", null);
-            HashMap<String, String> readStates = (HashMap<String, String>) new JsonHelper().fromJsonByType(statesJson, new TypeCapture<HashMap<String, String>>() {
+            HashMap<String, String> readStates = (HashMap<String, String>) new Gson().fromJson(statesJson, new TypeToken<HashMap<String, String>>() {
             }.getType());
             if (readStates != null) {
                 this.readStates = readStates;
@@ -310,7 +310,7 @@ public class SettingsStore {
 
     public void setReadStates(HashMap<String, String> readStates) {
         this.readStates = readStates;
-        String statesJson = new JsonHelper().toJson(readStates);
+        String statesJson = new Gson().toJson(readStates);
         putString("read_states", statesJson);
     }
 

@@ -38,7 +38,7 @@ class SortDialogFragment : DialogFragment() {
         arguments?.let { args ->
             val viewType = ContentViewType.valueOf(args.getString("view_type", ""))
             uiModel = SortModeUIModel(viewType)
-            binding.viewModel = uiModel
+            binding.setViewModel(uiModel)
         }
     }
 
@@ -46,7 +46,7 @@ class SortDialogFragment : DialogFragment() {
         // Without an activity only a bare dialog is built, with no view and no model.
         return (activity?.let { activity ->
             val inflater = activity.layoutInflater
-            binding = inflater.inflateBinding(LayoutIds.radioSettings)
+            binding = inflater.inflateBinding(LayoutIds.dialog_sortmode)
 
             // Must run after the binding is inflated, because it assigns binding.viewModel.
             initUiModel()

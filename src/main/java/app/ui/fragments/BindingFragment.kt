@@ -12,7 +12,9 @@ import app.binding.BindingInflater
  * earlier throws.
  */
 abstract class BindingFragment<Binding : ViewDataBinding>: BaseFragment() {
-    protected lateinit var binding: Binding
+    private lateinit var binding: Binding
+
+    fun getBinding(): Binding = binding
 
     abstract fun getLayoutId(): Int
 

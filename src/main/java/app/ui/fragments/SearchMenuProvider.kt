@@ -15,7 +15,7 @@ import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import ui.sortdialog.SortDialogFragment
 
 interface SearchMenuProvider {
-    fun getFragmentManager(): FragmentManager
+    fun getParentFragmentManager(): FragmentManager
 
     /**
      * Called when the text of the search query changes.
@@ -37,7 +37,7 @@ interface SearchMenuProvider {
      *
      * @return  The adapter that is refreshed when the sort dialog is dismissed with changes.
      */
-    fun getAdapter(): ListAdapter<*, *>
+    fun getListAdapter(): ListAdapter<*, *>
 
     /**
      * Inflates the search menu and sets up its search and filter items.
@@ -45,10 +45,10 @@ interface SearchMenuProvider {
      * @param menu      The [Menu] to fill.
      * @param inflater  The [MenuInflater] used to inflate the menu.
      */
-    fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    fun createSearchMenu(menu: Menu, inflater: MenuInflater) {
         // Clears first so repeated calls don't add duplicate menu entries.
         menu.clear()
-        inflater.inflate(MenuRes.searchMenu, menu)
+        inflater.inflate(MenuRes.search_menu, menu)
         val searchItem = menu.findItem(ViewIds.searchItem)
         // If the item or its SearchView is missing, search setup is skipped silently.
         val searchView: SearchView? = searchItem?.actionView as? SearchView
@@ -70,7 +70,7 @@ interface SearchMenuProvider {
                 // Keeps the field expanded instead of collapsed to an icon, and removes the search
                 // icon drawable.
                 setIconifiedByDefault(false)
-                findViewById<ImageView>(CompatIds.searchIcon).setImageDrawable(null)
+                findViewById<ImageView>(CompatIds.search_mag_icon).setImageDrawable(null)
                 this.queryHint = context.getString(StringIds.searchHint)
             }
         } else {
@@ -96,10 +96,10 @@ interface SearchMenuProvider {
         val sortDialogFragment = SortDialogFragment.newInstance(getContentViewType())
         sortDialogFragment.setOnDismissListener {
             if (it.needsRedraw || it.needsReload) {
-                getAdapter().refresh()
+                getListAdapter().refresh()
             }
         }
-        sortDialogFragment.show(getFragmentManager(), sortDialogFragment.tag)
+        sortDialogFragment.show(getParentFragmentManager(), sortDialogFragment.tag)
         return true
     }
 }

@@ -13,12 +13,13 @@ import app.injection.FragmentInjector
 import de.weldetia.dsbmobile.R.layout as LayoutIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.adapter.ListAdapter
-import app.ui.content.ContentAdapter
-import app.ui.content.HomeSection
+import home.ContentAdapter
+import home.HomeSection
 import app.ui.list.ListView
 import app.viewmodel.ListViewModel
 import app.viewmodel.ListViewModelFactory
 import com.google.android.material.snackbar.Snackbar
+import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity
 import javax.inject.Inject
 import kotlin.reflect.KFunction
@@ -39,20 +40,20 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
      * Lazy because binding.contentShimmerContainer exists only after onCreateView, so the first
      * use must come after it.
      */
-    private val adapterLazy = lazy { ContentAdapter(getListConfig(), binding.contentShimmerContainer, emptyMessageRes = getEmptyMessageRes(), spanCount = getSpanCount()) }
+    private val adapterLazy = lazy { ContentAdapter(listConfig, binding.shimmer, emptyMessageRes = emptyMessageRes, spanCount = spanCount) }
 
     /**
      * Shows loading first, then calls the createDataFlow function with this fragment as its single
      * ListCallback argument, so results return via onLoadFailed or onItemCountChanged.
      */
     private fun refreshData() {
-        adapter.setLoading(true)
-        (createDataFlow(viewModel) as (ListView.ListCallback) -> Unit)(this)
+        listState.setLoading(true)
+        (getCreateDataFlow(viewModel) as (ListView.ListCallback) -> Unit)(this)
     }
 
-    abstract fun createDataFlow(viewModel: ListViewModel): KFunction<Unit>
+    abstract fun getCreateDataFlow(viewModel: ListViewModel): KFunction<Unit>
 
-    private val adapter: ContentAdapter
+    private val listState: ContentAdapter
         get() = adapterLazy.value
 
     private fun onSwipeRefresh() {
@@ -71,9 +72,10 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
         viewModel = ViewModelProvider(this, viewModelFactory).get(ListViewModel::class.java)
         // These steps need binding, which onCreateView sets before this callback. Assigning
         // binding.viewModel creates the lazy adapter.
-        binding.rvContent.also(this::setupRecyclerView)
+        binding.recycler.also(this::setupRecyclerView)
+        binding.swipeRefresh.isEnabled = isRefreshEnabled
         binding.swipeRefresh.setOnRefreshListener { onSwipeRefresh() }
-        binding.viewModel = adapter
+        binding.setViewModel(listState)
         onViewModelReady(viewModel)
     }
 
@@ -86,7 +88,7 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<HomeListBinding>(inflater, LayoutIds.homeList, container, false)
+        binding = DataBindingUtil.inflate<HomeListBinding>(inflater, LayoutIds.fragment_base_recycler, container, false)
         return binding.root
     }
 
@@ -110,22 +112,27 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
         setShowEmpty(count > 0)
     }
 
-    abstract fun createAdapter(): ListAdapter<*, *>
-    abstract fun getListConfig(): HomeSection
-    protected open fun getSpanCount() = -1
-    protected open fun getEmptyMessageRes() = StringIds.emptyList
+    abstract val adapter: ListAdapter<*, *>
+    abstract val listConfig: HomeSection
+    abstract val contentType: ContentViewType
+    abstract val isRefreshEnabled: Boolean
+    protected open val spanCount = -1
+    protected open val emptyMessageRes = StringIds.emptyList
+
+    fun getListAdapter(): ListAdapter<*, *> = adapter
+    fun getContentViewType(): ContentViewType = contentType
 
     /**
      * Also clears the loading state, so every item count report ends the shimmer.
      */
     protected fun setShowEmpty(showEmpty: Boolean) {
-        adapter.setEmpty(showEmpty)
-        adapter.setLoading(false)
+        listState.setEmpty(showEmpty)
+        listState.setLoading(false)
     }
 
     open fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = createAdapter()
+        recyclerView.adapter = adapter
         // Keeps up to 10 off-screen item views before they go back to the recycled pool.
         recyclerView.setItemViewCacheSize(10)
     }

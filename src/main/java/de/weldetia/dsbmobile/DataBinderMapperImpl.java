@@ -152,6 +152,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
+	public int getLayoutId(String tag) {
+		// The reverse of the tag check in getDataBinder: "layout/<name>_0" gives R.layout.<name>
+		// when that layout is one of the mapped ones, else 0.
+		if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+			return 0;
+		}
+		try {
+			int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+			return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+		} catch (ReflectiveOperationException e) {
+			return 0;
+		}
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
+		// BR's field names are the bindable property names, and their values the ids.
+		for (java.lang.reflect.Field field : BR.class.getFields()) {
+			try {
+				if (field.getInt(null) == localId) {
+					return field.getName();
+				}
+			} catch (IllegalAccessException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	@Override
 	public List<DataBinderMapper> collectDependencies() {
 		// Capacity matches the two library mappers added below. A new list is built on each call.
 		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

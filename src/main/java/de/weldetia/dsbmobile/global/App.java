@@ -20,7 +20,9 @@ import app.settings.SettingsStore;
 
 import de.weldetia.dsbmobile.data.models.User;
 
-import e9.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.apache.commons.io.FileUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ import org.json.JSONObject;
  * Application entry point that keeps process-wide state in static fields. The static getters
  * return null or false until onCreate has set them.
  */
-public class App extends Application implements e9.e_2 {
+public class App extends Application implements HasAndroidInjector {
 
     private static final String TAG = App.class.getSimpleName();
     /**
@@ -52,7 +55,7 @@ public class App extends Application implements e9.e_2 {
      * The Injector.
      */
     @Inject
-    c_2<Object> injector;
+    DispatchingAndroidInjector<Object> injector;
 
     /**
      * Gets app context.
@@ -95,7 +98,7 @@ public class App extends Application implements e9.e_2 {
      * Init dagger.
      */
     private void initInjection() {
-        DaggerComponent.builder().application(this).build().inject(this);
+        DaggerComponent.builder().setApplication(this).build().inject(this);
     }
 
     /**
@@ -170,7 +173,7 @@ public class App extends Application implements e9.e_2 {
         if (oldFile.exists()) {
             String fileContent;
             try {
-                fileContent = qe.b_2.b(oldFile, "UTF-8");
+                fileContent = FileUtils.readFileToString(oldFile, "UTF-8");
 
                 if (fileContent != null && !fileContent.isEmpty()) {
                     JSONArray elements = new JSONArray(fileContent);
@@ -206,7 +209,7 @@ public class App extends Application implements e9.e_2 {
      * @return An injector which can be used for activity injection.
      */
     @Override
-    public e9.b_2<Object> e() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 

@@ -1,6 +1,6 @@
 package de.weldetia.dsbmobile.global;
 
-import e9.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class AppComponentSetter {
 
@@ -10,7 +10,7 @@ public final class AppComponentSetter {
      * @param t         the application
      * @param component injector to be used by the application
      */
-    public static void setComponent(App t, c_2<Object> component) {
+    public static void setComponent(App t, DispatchingAndroidInjector<Object> component) {
         // Writes the field directly, so this must run before anything reads the application's
         // injector.
         t.injector = component;

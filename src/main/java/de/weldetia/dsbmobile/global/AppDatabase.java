@@ -1,6 +1,6 @@
 package de.weldetia.dsbmobile.global;
 
-import a1.u_2;
+import androidx.room.RoomDatabase;
 
 import app.dao.BaseDao;
 import app.dao.DocumentSync;
@@ -12,7 +12,7 @@ import app.dao.TimetableDaoBase;
  * Each DAO getter is implemented lazily in AppDatabase_Impl. The return type, not the method name,
  * identifies which DAO you get.
  */
-public abstract class AppDatabase extends u_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract TimetableDaoBase getContentDao();
     public abstract DocumentSync getTimetableDao();
     public abstract FilterDao getDocumentDao();

@@ -1,6 +1,6 @@
 package de.weldetia.dsbmobile.global
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import de.weldetia.dsbmobile.BR
 import kotlin.reflect.KMutableProperty0
 import kotlin.reflect.KProperty
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
  */
 class BindableProperty<T>(
     private var _valueProperty: KMutableProperty0<T>,
-    private val observer: a_2,
+    private val observer: BaseObservable,
     private var bindingTarget: Int = -1,
     private var value: T = _valueProperty.get(),
     private val areContentsTheSame: (T, T) -> Boolean = { first, second -> first == second },
@@ -52,14 +52,14 @@ class BindableProperty<T>(
             }?.let {
                 bindingTarget = it.getInt(null)
             } ?: run {
-                ja.a_2.f(LOG_TAG, " Delegate was not possible, BR.${p.name} not found.")
+                app.util.Logger.warning(LOG_TAG, " Delegate was not possible, BR.${p.name} not found.")
                 // The new value is already stored, but neither observer nor expression is called.
                 // The lookup is retried on the next change.
                 return
             }
         }
 
-        observer.i(bindingTarget)
+        observer.notifyPropertyChanged(bindingTarget)
         // Runs after the observer call, with the previous and the stored value.
         expression?.invoke(oldValue, value)
     }

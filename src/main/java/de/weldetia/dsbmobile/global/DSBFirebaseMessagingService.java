@@ -13,12 +13,14 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import dagger.android.AndroidInjection;
+
 import app.settings.SettingsStore;
 import app.util.Logger;
 
 import de.weldetia.dsbmobile.R;
 
-import repository.ListView;
+import app.data.DataRepository;
 
 import java.util.Map;
 
@@ -27,14 +29,14 @@ import javax.inject.Inject;
 /**
  * Gets push messages.
  * <p>
- * {@link #r(RemoteMessage)} {@link #t(String)}
+ * {@link #onMessageReceived(RemoteMessage)} {@link #onNewToken(String)}
  * <p>
  * Using the global repository instance to react on push changes.
  */
 public class DSBFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = DSBFirebaseMessagingService.class.getSimpleName();
     @Inject
-    ListView repository;
+    DataRepository repository;
 
     /**
      * Displays a notification for a received message.
@@ -51,21 +53,21 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
         // This channel ID must match the one registered in createNotificationChannel, or the
         // notification is not shown on API 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_new_contents")
-                .u(R.drawable.I_STAT_NOTIFICATION)
-                .k(getString(R.string.NOTIFICATION_TITLE)).j((messageBody)).w(
-                        new NotificationCompat.BigTextStyle().h(messageBody))
-                .s(1);
+                .setSmallIcon(R.drawable.ic_stat_notification)
+                .setContentTitle(getString(R.string.NOTIFICATION_TITLE)).setContentText((messageBody)).setStyle(
+                        new NotificationCompat.BigTextStyle().bigText(messageBody))
+                .setPriority(1);
 
         // The builder is prepared first; if the permission result is anything but granted, it is
         // discarded and nothing is posted.
-        if (ContextCompat.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED) {
             // The user has not granted the permission to show notifications, so nothing is posted.
             return;
         }
 
         // A fixed notification ID, so a newer message replaces the shown one.
-        NotificationManagerCompat.b(this).d(6823, builder.b());
+        NotificationManagerCompat.from(this).notify(6823, builder.build());
     }
 
     /**
@@ -94,15 +96,15 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(RemoteMessage remoteMessage) {
-        super.r(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         // This is where we get the messages from the Firebase
         // servers -> a message was received
         Logger.debug(TAG, ("Message received"));
         // Any exception while reading the data or posting is printed and swallowed, so one bad
         // message never escapes this method.
         try {
-            final Map<String, String> data = remoteMessage.d();
+            final Map<String, String> data = remoteMessage.getData();
 
             String alert = data.get("alert");
             // A message without an "alert" entry still shows a notification, using the default
@@ -123,8 +125,8 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
      * @param pushToken the new token
      */
     @Override
-    public void t(String pushToken) {
-        super.t(pushToken);
+    public void onNewToken(String pushToken) {
+        super.onNewToken(pushToken);
 
         Logger.debug(TAG, ("Refreshed token"));
 
@@ -138,7 +140,7 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         // Runs before super.onCreate(), so whatever it sets up is in place before the base service
         // starts.
-        e9.a_2.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -1,6 +1,6 @@
 package de.weldetia.dsbmobile.global;
 
-import repository.ListView;
+import app.data.DataRepository;
 
 public final class DSBFirebaseMessagingServiceInjector {
 
@@ -10,7 +10,7 @@ public final class DSBFirebaseMessagingServiceInjector {
      * @param t          the instance of {@link DSBFirebaseMessagingService} to inject {@link ListView} into.
      * @param repository the instance of {@link ListView}.
      */
-    public static void injectRepository(DSBFirebaseMessagingService t, ListView repository) {
+    public static void injectRepository(DSBFirebaseMessagingService t, DataRepository repository) {
         // Sets the field directly; it must run before the service's token callback uses
         // repository.
         t.repository = repository;

@@ -4,7 +4,10 @@ import android.util.Log;
 
 import app.settings.SettingsStore;
 
-class FcmTokenCallback implements o6.d_2<String> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class FcmTokenCallback implements OnCompleteListener<String> {
     final ForegroundTracker tracker;
     final SettingsStore settings;
 
@@ -14,15 +17,15 @@ class FcmTokenCallback implements o6.d_2<String> {
     }
 
     @Override
-    public void a(o6.i_2<String> task) {
+    public void onComplete(Task<String> task) {
         // Nothing is stored in this branch, so the token stays as it was and the next activity
         // creation fetches again.
-        if (!task.m()) {
-            Log.w(ForegroundTracker.TAG, "Fetching FCM registration token failed", task.h());
+        if (!task.isSuccessful()) {
+            Log.w(ForegroundTracker.TAG, "Fetching FCM registration token failed", task.getException());
             return;
         }
 
-        String token = task.i();
+        String token = task.getResult();
         Log.d(ForegroundTracker.TAG, "FCM registration token received");
         // Once a token is stored, later activity creations stop fetching.
         settings.setPushToken(token);

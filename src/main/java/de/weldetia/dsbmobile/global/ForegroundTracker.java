@@ -24,7 +24,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         try {
             // Only exceptions thrown while starting the request are caught here; the task's own
             // outcome reaches FcmTokenCallback.
-            FirebaseMessaging.l().o().c(new FcmTokenCallback(this, settingsStore));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCallback(this, settingsStore));
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
@@ -44,7 +44,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         ForegroundTracker.wasInBackground = wasInBackground;
     }
 
-    public static boolean isWasInBackground() {
+    public static boolean getWasInBackground() {
         return wasInBackground;
     }
 

@@ -8,9 +8,11 @@ import androidx.work.WorkerParameters;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
+import dagger.android.HasAndroidInjector;
+
 import app.util.Logger;
 
-import repository.ListView;
+import app.data.DataRepository;
 
 import sync.SyncRepository;
 
@@ -18,21 +20,21 @@ import javax.inject.Inject;
 
 public class PushJobService extends ListenableWorker {
     @Inject
-    ListView repository;
+    DataRepository repository;
     @Inject
     SyncRepository syncRepository;
     private long userId;
 
     @Override
-    public ListenableFuture<Result> o() {
+    public ListenableFuture<Result> startWork() {
         SettableFuture<Result> future =
-                SettableFuture.C();
+                SettableFuture.create();
 
         Logger.debug("PushJobService", "onStartJob");
 
         // The future is completed at once, so no work is left pending. The outcome depends only on
         // whether userId is still -1, the default given for "userId".
-        future.B(userId == -1 ? ListenableWorker.Result.c() : ListenableWorker.Result.a());
+        future.set(userId == -1 ? ListenableWorker.Result.failure() : ListenableWorker.Result.success());
 
         return future;
     }
@@ -42,10 +44,10 @@ public class PushJobService extends ListenableWorker {
 
         Logger.debug("PushJobService", "onCreate");
 
-        userId = g().i("userId", -1);
+        userId = getInputData().getLong("userId", -1);
 
-        // Throws ClassCastException unless the application context implements e9.e_2.
-        e9.e_2 injectorHolder = (e9.e_2) App.getAppContext();
-        injectorHolder.e().a(this);
+        // Throws ClassCastException unless the application context implements HasAndroidInjector.
+        HasAndroidInjector injectorHolder = (HasAndroidInjector) App.getAppContext();
+        injectorHolder.androidInjector().inject(this);
     }
 }

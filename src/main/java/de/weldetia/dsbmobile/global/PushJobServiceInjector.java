@@ -1,6 +1,6 @@
 package de.weldetia.dsbmobile.global;
 
-import repository.ListView;
+import app.data.DataRepository;
 
 import sync.SyncRepository;
 
@@ -12,7 +12,7 @@ public final class PushJobServiceInjector {
      * @param t          the instance of {@link PushJobService} to inject {@link ListView} into.
      * @param repository the instance of {@link ListView}.
      */
-    public static void injectRepository(PushJobService t, ListView repository) {
+    public static void injectRepository(PushJobService t, DataRepository repository) {
         // Sets the field directly; it must run before the worker uses repository.
         t.repository = repository;
     }

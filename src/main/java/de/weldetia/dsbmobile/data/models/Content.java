@@ -80,6 +80,8 @@ public class Content implements Parcelable {
         prio = in.readInt();
         tags = in.readString();
         guid = in.readString();
+        title = in.readString();
+        date = in.readString();
     }
 
     public Content(String id) {
@@ -137,6 +139,8 @@ public class Content implements Parcelable {
         dest.writeInt(prio);
         dest.writeString(tags);
         dest.writeString(guid);
+        dest.writeString(title);
+        dest.writeString(date);
     }
 
     public String getId() {

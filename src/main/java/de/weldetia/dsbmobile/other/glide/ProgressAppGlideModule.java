@@ -1,12 +1,12 @@
 package de.weldetia.dsbmobile.other.glide;
 
-import ae.a0_2;
-import ae.c0_2;
-import ae.e0_2;
-import ae.f0_2;
-import ae.w_2;
-import ae.x_2;
-import ae.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import android.content.Context;
 import android.os.Handler;
@@ -16,15 +16,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
-import h2.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.WeakHashMap;
 
-import oe.e_2;
-import oe.j_2;
-import oe.o_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 
 /**
  * This allows us to listen to the progress of the connections Glide
@@ -34,10 +34,10 @@ import oe.o_2;
  * A listener can be registered with {@link #registerProgressListener(String, ProgressListener)}. It is
  * removed once its Url finished loading or with {@link #unregisterProgressListener(String)}.
  * <p>
- * The responses are wrapped by {@link #buildProgressResponse(x_2.a_2)} to report the
+ * The responses are wrapped by {@link #buildProgressResponse(Interceptor.Chain)} to report the
  * progress.
  */
-public class ProgressAppGlideModule extends r2.a_2 {
+public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * Registers a listener at this app to get notified on progress changes.
@@ -62,25 +62,25 @@ public class ProgressAppGlideModule extends r2.a_2 {
     }
 
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
 
-        a0_2 client =
-                new a0_2.a_2().a(ProgressAppGlideModule::buildProgressResponse).b();
+        OkHttpClient client =
+                new OkHttpClient.Builder().addInterceptor(ProgressAppGlideModule::buildProgressResponse).build();
         // Every load of this model type now goes through client, so every response body is wrapped
         // for progress.
-        registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
-    private static e0_2 buildProgressResponse(x_2.a_2 chain) throws IOException {
-        c0_2 request = chain.d();
-        e0_2 response = chain.a(request);
+    private static Response buildProgressResponse(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         // A new dispatcher per response, but listeners and progress steps are static and shared;
         // only the Handler is per instance.
         ProgressDispatcher progressDispatcher = new ProgressDispatcher();
         // Only the body is swapped; status and headers come from the original response.
-        return response.X().b(
-                new ProgressResponseBody(request.j(), response.a(), progressDispatcher)).c();
+        return response.newBuilder().body(
+                new ProgressResponseBody(request.url(), response.body(), progressDispatcher)).build();
     }
 
 
@@ -88,7 +88,7 @@ public class ProgressAppGlideModule extends r2.a_2 {
      * Callback interface for the ProgressDispatcher.
      */
     private interface ProgressCallback {
-        void onProgress(w_2 url, long bytesRead, long expectedLength);
+        void onProgress(HttpUrl url, long bytesRead, long expectedLength);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ProgressAppGlideModule extends r2.a_2 {
         }
 
         @Override
-        public void onProgress(w_2 url, long bytesRead, long expectedLength) {
+        public void onProgress(HttpUrl url, long bytesRead, long expectedLength) {
             String key = url.toString();
             ProgressListener listener = listeners.get(key);
 
@@ -195,32 +195,32 @@ public class ProgressAppGlideModule extends r2.a_2 {
 
 
     /**
-     * Holds and wraps another {@link f0_2} and uses the
+     * Holds and wraps another {@link ResponseBody} and uses the
      * {@link ProgressCallback} to dispatch any progress made by the
-     * reading of {@link #y()}. All other calls are delegated
-     * to the wrapped f0_2.
+     * reading of {@link #source()}. All other calls are delegated
+     * to the wrapped ResponseBody.
      */
-    private static class ProgressResponseBody extends f0_2 {
-        private final w_2 url;
-        private final f0_2 responseBody;
+    private static class ProgressResponseBody extends ResponseBody {
+        private final HttpUrl url;
+        private final ResponseBody responseBody;
         private final ProgressCallback listener;
-        private oe.g_2 source;
+        private okio.BufferedSource source;
 
-        ProgressResponseBody(w_2 url, f0_2 responseBody, ProgressCallback listener) {
+        ProgressResponseBody(HttpUrl url, ResponseBody responseBody, ProgressCallback listener) {
             this.url = url;
             this.responseBody = responseBody;
             this.listener = listener;
         }
 
-        private oe.a0_2 wrapSource(oe.a0_2 source) {
-            return new j_2(source) {
+        private okio.Source wrapSource(okio.Source source) {
+            return new ForwardingSource(source) {
                 long totalBytesRead = 0L;
 
                 @Override
-                public long Y(e_2 sink, long byteCount) throws IOException {
-                    long bytesRead = super.Y(sink, byteCount);
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    long bytesRead = super.read(sink, byteCount);
                     // read() returns the number of bytes read, or -1 if this source is exhausted.
-                    long expectedLength = responseBody.g();
+                    long expectedLength = responseBody.contentLength();
                     // At end of stream the total is set to the expected length, so the last report
                     // equals it and triggers completion handling.
                     totalBytesRead = bytesRead == -1 ? expectedLength :
@@ -234,20 +234,20 @@ public class ProgressAppGlideModule extends r2.a_2 {
         }
 
         @Override
-        public long g() {
-            return responseBody.g();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         @Override
-        public y_2 h() {
-            return responseBody.h();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         @Override
-        public oe.g_2 y() {
+        public okio.BufferedSource source() {
             // Created once and reused, so bytes are counted through a single wrapped source.
             if (source == null) {
-                source = o_2.b(wrapSource(responseBody.y()));
+                source = Okio.buffer(wrapSource(responseBody.source()));
             }
             return source;
         }

@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 
-import d2.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import m2.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import t2.e_2;
-import t2.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import u2.h_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows an Image and the progress while the Image loads.
@@ -22,12 +22,12 @@ import u2.h_2;
  * The passed Url will be listened for its progress, and the {@link ProgressBar}
  * is hidden once the image has loaded or failed.
  * <p>
- * Call {@link #load(String, f_2, e_2)} with
+ * Call {@link #load(String, RequestOptions, RequestListener)} with
  * at least:
  * <p>
  * - url -> your image url
  * <p>
- * - options -> a {@link f_2}
+ * - options -> a {@link RequestOptions}
  */
 public class ProgressImageLoader {
 
@@ -54,7 +54,7 @@ public class ProgressImageLoader {
         }
     }
 
-    public void load(String url, f_2 options, e_2 listener) {
+    public void load(String url, RequestOptions options, RequestListener listener) {
         // With a null url or options nothing happens: no progress bar, no listener, no load.
         if (url != null && options != null) {
             showProgressBar();
@@ -78,20 +78,20 @@ public class ProgressImageLoader {
             });
 
             Glide
-                    .t(imageView.getContext())
-                    .t(url)
-                    .b(options
-                            .l0(true))
-                    .K0(0.1f)
-                    .L0(c_2.k(200))
-                    .E0(new e_2<Drawable>() {
+                    .with(imageView.getContext())
+                    .load(url)
+                    .apply(options
+                            .skipMemoryCache(true))
+                    .thumbnail(0.1f)
+                    .transition(DrawableTransitionOptions.withCrossFade(200))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Unregistered on failure too, so the listener and its stored step do
                             // not outlive the load.
                             ProgressAppGlideModule.unregisterProgressListener(url);
                             if (listener != null) {
-                                listener.b(e, model, target, isFirstResource);
+                                listener.onLoadFailed(e, model, target, isFirstResource);
                             }
                             // Called on failure as well, so the bar disappears whether or not the
                             // image loaded.
@@ -100,18 +100,18 @@ public class ProgressImageLoader {
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, h_2<Drawable> target, a2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Unregistered on success as well, even if the download already
                             // removed it at completion.
                             ProgressAppGlideModule.unregisterProgressListener(url);
                             if (listener != null) {
-                                listener.a(resource, model, target, dataSource, isFirstResource);
+                                listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                             }
                             showImage();
                             return false;
                         }
                     })
-                    .C0(imageView);
+                    .into(imageView);
         }
     }
 }

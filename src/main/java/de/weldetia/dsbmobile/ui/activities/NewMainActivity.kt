@@ -56,7 +56,7 @@ import auth.AuthCallback
 
 import base.BaseActivity
 
-import database.UserDatabase
+import app.dao.UserRepository as UserDatabase
 
 import de.weldetia.dsbmobile.R
 
@@ -64,7 +64,7 @@ import tasks.LoginTask
 
 import javax.inject.Inject
 
-import session.SessionManager
+import app.data.DataRepository as SessionManager
 
 import repository.UserRepository
 
@@ -185,7 +185,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
      * Returning true tells PreferenceFragmentCompat the sub screen was handled here. The screen
      * key lets the sub fragment show that screen.
      */
-    override fun onPreferenceStartScreen(preferenceFragmentCompat: PreferenceFragmentCompat?, preferenceScreen: PreferenceScreen): Boolean {
+    override fun onPreferenceStartScreen(preferenceFragmentCompat: PreferenceFragmentCompat, preferenceScreen: PreferenceScreen): Boolean {
         Log.d(TAG, "callback called to attach the preference sub screen")
         setToolbarTitle(getString(R.string.settings))
         val action = SettingsFragmentDirections.toSettingsSubFragment(preferenceScreen.key)
@@ -207,14 +207,14 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     private fun setupViews() {
         progressBar = binding.progressBar
         navView = binding.navigationLayout.navigationView
-        recyclerView = binding.navigationLayout.recyclerView
+        recyclerView = binding.navigationLayout.menuList
         drawer = binding.drawerLayout
         setSupportActionBar(binding.toolbar)
         val navHostFragment: NavHostFragment =
-                supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener { _: NavController, destination: NavDestination, _: Bundle? ->
-            binding.bottomNavView.visibility = when (destination.id) {
+            binding.bottomNavigation.visibility = when (destination.id) {
                 // The bottom bar is hidden on the welcome, server and login screens.
                 R.id.newLoginFragment, R.id.welcomeFragment, R.id.serverFragment, R.id.loginFragment -> {
                     View.GONE
@@ -222,9 +222,9 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
                 else -> View.VISIBLE
             }
         }
-        binding.bottomNavView.setupWithNavController(navController)
+        binding.bottomNavigation.setupWithNavController(navController)
         val topLevelDestinationsIds = setOf(
-                R.id.offersFragment, R.id.topNewsFragment, R.id.timetablesFragment, R.id.mailFragment)
+                R.id.home, R.id.timetable, R.id.news, R.id.poster)
         // These destinations show the drawer icon. All others show an Up arrow, which
         // onSupportNavigateUp resolves.
         appBarConfiguration = AppBarConfiguration(topLevelDestinationsIds, drawer)
@@ -247,7 +247,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     private fun initialize() {
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
         // Supplies the drawer's privacy policy and settings actions to the layout.
-        binding.drawerContent = ClickListeners()
+        binding.setDrawerContent(ClickListeners())
         initTracking()
         // POST_NOTIFICATIONS is a runtime permission only above API 32. Request code 1 is not
         // handled in this class.
@@ -263,7 +263,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         AndroidInjection.inject(this)
         initialize()
         setupViews()

@@ -9,11 +9,11 @@ import de.weldetia.dsbmobile.R.id as ViewIds
  */
 class ActionFiltersFragmentDirections {
     private data class ActionActionFiltersToActionAddFilter(private val name: String = "") : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ViewIds.actionActionFiltersToActionAddFilter
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // "name" is always written, even as the default "", so the receiving fromBundle finds
             // the key and never gets null from here.

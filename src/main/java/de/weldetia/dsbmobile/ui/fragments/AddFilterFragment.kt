@@ -14,11 +14,11 @@ import de.weldetia.dsbmobile.R.menu as MenuRes
 import de.weldetia.dsbmobile.R.string as StringIds
 import de.weldetia.dsbmobile.R.id as ViewIds
 import app.ui.fragments.ViewModelFragment
-import app.viewmodels.ListViewModel
+import app.viewmodel.ListViewModel
 
 class AddFilterFragment : ViewModelFragment<InputFormBinding>() {
 
-    protected override fun getMenuId(): Int = MenuRes.addFilter
+    protected override fun getMenuId(): Int = MenuRes.add_filter
 
     protected override fun usesOptionsMenu(): Boolean = true
 
@@ -37,7 +37,7 @@ class AddFilterFragment : ViewModelFragment<InputFormBinding>() {
         categoryViewModel.name = args.name
     }
 
-    override fun getLayoutId(): Int = LayoutIds.addFilter
+    override fun getLayoutId(): Int = LayoutIds.fragment_add_filter
 
     override fun onViewModelReady(viewModel: ListViewModel) {
         addCategoryButtons(FilterCategory.values())
@@ -93,7 +93,7 @@ class AddFilterFragment : ViewModelFragment<InputFormBinding>() {
 
                 if (name.isBlank()) {
                     item.isEnabled = true
-                    categoryViewModel.setError(StringIds.emptyName)
+                    categoryViewModel.error = StringIds.emptyName
                     return true
                 }
                 val category = categoryNames[categoryViewModel.selectedCategory] ?: return super.onOptionsItemSelected(item)
@@ -103,7 +103,7 @@ class AddFilterFragment : ViewModelFragment<InputFormBinding>() {
                 viewModel.getFilter(name, category).observeOnce(viewLifecycleOwner) { existing ->
                     if (existing != null) {
                         item.isEnabled = true
-                        categoryViewModel.setError(StringIds.filterExists)
+                        categoryViewModel.error = StringIds.filterExists
                     } else {
                         viewModel.createFilter(categoryViewModel.name, category)
                         hideKeyboard()

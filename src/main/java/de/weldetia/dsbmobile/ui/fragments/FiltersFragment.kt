@@ -1,10 +1,11 @@
 package de.weldetia.dsbmobile.ui.fragments
 
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FilterListAdapter
-import app.adapters.ListAdapter
+import app.ui.adapter.ListAdapter
 import app.data.DataRepository.ListCallback
 import app.databinding.ListScreenBinding
 import app.filter.FilterHeaderModel
@@ -14,7 +15,7 @@ import de.weldetia.dsbmobile.R.layout as LayoutIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ViewModelFragment
-import app.viewmodels.ListViewModel
+import app.viewmodel.ListViewModel
 import com.google.android.material.snackbar.Snackbar
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity
@@ -29,7 +30,7 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
 
     protected override fun usesOptionsMenu(): Boolean = true
 
-    override fun getLayoutId(): Int = LayoutIds.filters
+    override fun getLayoutId(): Int = LayoutIds.fragment_filters
 
     /** [RecyclerView.Adapter] used to display filters */
     private val adapter by lazy { FilterListAdapter(viewType) }
@@ -56,7 +57,7 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh(RefreshCallback(binding, this)) }
         binding.fab.setOnClickListener {
             // The current search text becomes the default name of the new filter.
-            findNavController().navigate(ActionFiltersFragmentDirections.actionAddFilter(adapter.currentSearchText()))
+            findNavController().navigate(ActionFiltersFragmentDirections.actionActionFiltersToActionAddFilter(adapter.currentSearchText()))
         }
     }
 
@@ -80,8 +81,8 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
             for (filter in it) {
                 val uiFilter = FilterModel(filter).apply {
                     // this.filter is the filter held by this FilterModel, read at click time.
-                    setOnClickListener { viewModel.toggleFilter(this.filter) }
-                    setSelectionListener { newValue -> viewModel.updateFilter(newValue) }
+                    onClickListener = View.OnClickListener { viewModel.toggleFilter(this.filter) }
+                    selectionListener = { newValue -> viewModel.updateFilter(newValue) }
                 }
                 newItems.add(uiFilter)
                 val category = filter.category
@@ -105,15 +106,14 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
         private val binding: ListScreenBinding,
         private val fragment: FiltersFragment
     ) : ListCallback {
-        override fun onSuccess() {
+        override fun onFailure(code: Int) {
             binding.refreshLayout.isRefreshing = false
             (fragment.activity as? NewMainActivity)?.showSnackbar(StringIds.refreshError, Snackbar.LENGTH_SHORT)?.setAction(StringIds.retry) {
                 fragment.viewModel.refresh(this)
             }?.show()
         }
 
-        override fun onFailure(code: Int) {
-            // On failure only the spinner is stopped; no message is shown.
+        override fun onSuccess() {
             binding.refreshLayout.isRefreshing = false
         }
     }

@@ -14,7 +14,7 @@ import de.weldetia.dsbmobile.R.layout as LayoutIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import de.weldetia.dsbmobile.R.id as ViewIds
 import app.ui.fragments.ViewModelFragment
-import app.viewmodels.ListViewModel
+import app.viewmodel.ListViewModel
 import com.google.android.material.snackbar.Snackbar
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity
@@ -44,12 +44,12 @@ class HomeFragment : ViewModelFragment<WebScreenBinding>() {
         binding.backButton.setOnClickListener { findNavController().navigate(ViewIds.filters) }
         // URLs are matched by substring in this order: Timetable, then News, then Poster. The
         // first match wins and any other URL is ignored.
-        binding.webView.setOnNavigationListener {
+        binding.webView.addUrlListener {
             when {
                 it.contains("Timetable") -> findNavController().navigate(ViewIds.timetable)
                 it.contains("News") -> findNavController().navigate(ViewIds.news)
                 it.contains("Poster") -> findNavController().navigate(ViewIds.poster)
-                else -> return@setOnNavigationListener
+                else -> return@addUrlListener
             }
         }
         // The lazily created instance is reused, so the removal in onDestroyView targets the same
@@ -65,7 +65,7 @@ class HomeFragment : ViewModelFragment<WebScreenBinding>() {
         super.onDestroyView()
     }
 
-    override fun getLayoutId(): Int = LayoutIds.home
+    override fun getLayoutId(): Int = LayoutIds.fragment_home
 
     override fun onViewModelReady(viewModel: ListViewModel) {
         viewModel.homeFilters.observe(viewLifecycleOwner) { filters ->
@@ -105,14 +105,14 @@ class HomeFragment : ViewModelFragment<WebScreenBinding>() {
         private val binding: WebScreenBinding,
         private val fragment: HomeFragment
     ) : ListCallback {
-        override fun onSuccess() {
+        override fun onFailure(code: Int) {
             binding.refreshLayout.isRefreshing = false
             (fragment.activity as? NewMainActivity)?.showSnackbar(StringIds.refreshError, Snackbar.LENGTH_SHORT)?.setAction(StringIds.retry) {
                 fragment.viewModel.refresh(this)
             }?.show()
         }
 
-        override fun onFailure(code: Int) {
+        override fun onSuccess() {
             binding.refreshLayout.isRefreshing = false
         }
     }

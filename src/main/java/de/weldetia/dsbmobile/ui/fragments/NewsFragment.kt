@@ -2,16 +2,16 @@ package de.weldetia.dsbmobile.ui.fragments
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.NewsAdapter
-import app.base.ListAdapter
+import app.ui.adapter.ListAdapter
 import app.decorations.SpacingItemDecoration
-import app.models.HomeSection
+import home.HomeSection
 import de.weldetia.dsbmobile.R.dimen as DimenIds
 import de.weldetia.dsbmobile.R.drawable as DrawableIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ShimmerListFragment
 import app.util.Logger
-import app.viewmodels.ListViewModel
+import app.viewmodel.ListViewModel
 import de.weldetia.dsbmobile.data.models.News
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import kotlin.reflect.KFunction

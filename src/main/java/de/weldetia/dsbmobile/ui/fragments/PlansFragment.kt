@@ -2,11 +2,11 @@ package de.weldetia.dsbmobile.ui.fragments
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ContentAdapter
-import app.base.ListAdapter
+import app.adapters.ContentListAdapter
+import app.ui.adapter.ListAdapter
 import app.listeners.ItemClickListener
-import app.models.ContentItem
-import app.models.HomeSection
+import app.content.ContentItem
+import home.HomeSection
 import app.models.TimetableItem
 import de.weldetia.dsbmobile.R.drawable as DrawableIds
 import de.weldetia.dsbmobile.R.string as StringIds
@@ -14,7 +14,7 @@ import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ShimmerListFragment
 import app.util.Logger
 import app.util.MediaLauncher
-import app.viewmodels.ListViewModel
+import app.viewmodel.ListViewModel
 import de.weldetia.dsbmobile.data.models.Timetable
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.global.App
@@ -29,7 +29,7 @@ class PlansFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListen
     /**
      * Passes this fragment as the click listener, so taps on items arrive in onItemClick.
      */
-    private val plansAdapter by lazy { ContentAdapter(contentType, this) }
+    private val plansAdapter by lazy { ContentListAdapter(contentType, this) }
 
     override val adapter: ListAdapter<*, *>
         get() = plansAdapter
@@ -60,7 +60,7 @@ class PlansFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListen
         val timetable = model.content ?: return
 
         // Save content as 'read'
-        App.getUserManager().saveContentViewed(timetable.id, timetable.date)
+        App.getUserManager().markRead(timetable.id, timetable.date)
 
         // Runs after the viewed state is saved, so that state is stored even if launching throws;
         // the viewer always opens at index 0, the first child.

@@ -1,19 +1,19 @@
 package de.weldetia.dsbmobile.ui.fragments
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ContentAdapter
-import app.base.ListAdapter
+import app.adapters.ContentListAdapter
+import app.ui.adapter.ListAdapter
 import app.listeners.ItemClickListener
-import app.models.ContentItem
+import app.content.ContentItem
 import app.models.DocumentItem
-import app.models.HomeSection
+import home.HomeSection
 import de.weldetia.dsbmobile.R.drawable as DrawableIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import app.ui.fragments.SearchMenuProvider
 import app.ui.fragments.ShimmerListFragment
 import app.util.Logger
 import app.util.MediaLauncher
-import app.viewmodels.ListViewModel
+import app.viewmodel.ListViewModel
 import de.weldetia.dsbmobile.data.models.Document
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType
 import de.weldetia.dsbmobile.global.App
@@ -28,7 +28,7 @@ class PosterFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListe
     /**
      * Passes this fragment as the click listener, so taps on posters arrive in onItemClick.
      */
-    private val posterAdapter by lazy { ContentAdapter(contentType, this) }
+    private val posterAdapter by lazy { ContentListAdapter(contentType, this) }
 
     override val adapter: ListAdapter<*, *>
         get() = posterAdapter
@@ -58,7 +58,7 @@ class PosterFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListe
         val doc = model.content ?: return
 
         // Save content as 'read'
-        App.getUserManager().saveContentViewed(doc.id, doc.date)
+        App.getUserManager().markRead(doc.id, doc.date)
 
         // Runs after the viewed state is saved, so that state is stored even if launching throws;
         // viewing always starts at index 0.

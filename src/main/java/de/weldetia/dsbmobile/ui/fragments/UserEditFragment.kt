@@ -28,7 +28,7 @@ import javax.inject.Inject
 import repository.UserRepository
 import viewmodels.UserViewModel
 import callbacks.LoginCallback
-import di.FragmentInjector
+import app.injection.FragmentInjector
 import base.BaseActivity
 
 class UserEditFragment : BaseFragment() {
@@ -72,11 +72,11 @@ class UserEditFragment : BaseFragment() {
         // Cleared first so only the userEdit items appear, without entries left from the activity
         // or duplicates.
         menu.clear()
-        inflater.inflate(MenuRes.userEdit, menu)
+        inflater.inflate(MenuRes.user_edit, menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.userEditFragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_useredit, container, false)
         return binding.root
     }
 
@@ -142,7 +142,7 @@ class UserEditFragment : BaseFragment() {
         val user = currentUser!!
         // Deleting the stored active user sets the logging flag. UserManagerFragment.onResume
         // checks that flag to restart the activity.
-        if (user.equalsId(SettingsStore.instance.user)) {
+        if (user.equalsId(SettingsStore.getInstance().user)) {
             App.setLoggingEnabled(true)
         }
         viewModel!!.removeUser(user)
@@ -161,7 +161,7 @@ class UserEditFragment : BaseFragment() {
     private fun onUsersLoaded(users: List<User>?) {
         // Any emission clears saveInProgress, so only the first list after a delete is acted on.
         if (users != null && saveInProgress) {
-            val settings = SettingsStore.instance
+            val settings = SettingsStore.getInstance()
             // With no users left, the last user is set to -1 and a NewMainActivity logs out.
             if (users.isEmpty()) {
                 settings.setLastUser(-1)
@@ -175,7 +175,7 @@ class UserEditFragment : BaseFragment() {
                 settings.setLastUser(user.id)
                 if (activity is NewMainActivity) {
                     val activity = activity as NewMainActivity?
-                    activity!!.navController.S()
+                    activity!!.navController.popBackStack()
                 } else if (activity != null) {
                     requireActivity().onBackPressed()
                 }
@@ -235,6 +235,10 @@ class UserEditFragment : BaseFragment() {
             val activity = activity as NewMainActivity?
             activity!!.restartActivity()
         }
+    }
+
+    private fun updateToolbar() {
+        setToolbarTitle(if (currentUser != null) StringIds.titleEditUser else StringIds.titleAddUser)
     }
 
     private fun setToolbarTitle(titleRes: Int) {

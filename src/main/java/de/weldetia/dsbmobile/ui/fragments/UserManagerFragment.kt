@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import butterknife.ButterKnife
 import app.ui.fragments.BaseFragment
 import app.adapters.UserAdapter
 import app.databinding.UserListBaseBinding
@@ -24,7 +23,7 @@ import de.weldetia.dsbmobile.R.id as ViewIds
 import javax.inject.Inject
 import repository.UserRepository
 import viewmodels.UserViewModel
-import di.FragmentInjector
+import app.injection.FragmentInjector
 
 class UserManagerFragment : BaseFragment() {
     @Inject
@@ -41,7 +40,7 @@ class UserManagerFragment : BaseFragment() {
         // setupRecyclerView reads its users.
         FragmentInjector.inject(this)
         viewModel = ViewModelProvider(this).get(UserViewModel::class.java)
-        binding.user = AddUserClickHandler()
+        binding.setUser(AddUserClickHandler())
         setupRecyclerView()
     }
 
@@ -52,7 +51,7 @@ class UserManagerFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.userManagerFragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_usermanager, container, false)
 
         return binding.root
     }
@@ -89,14 +88,13 @@ class UserManagerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        ButterKnife.bind(this, view)
     }
 
     private fun setupRecyclerView() {
         // Starts empty and is filled by the observer below.
         val users: ArrayList<User?> = ArrayList()
         adapter = UserAdapter(users, { id, _, _ -> this.onUserSelected(id) }, this)
-        val recyclerView = binding.rvUsers
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
@@ -121,7 +119,7 @@ class UserManagerFragment : BaseFragment() {
             val activity = activity as NewMainActivity?
             activity!!
                 .navController
-                .Q(UserManagerFragmentDirections.actionUserManagerToUserEdit(userId))
+                .navigate(UserManagerFragmentDirections.actionUserManagerToUserEdit(userId))
         }
     }
 
@@ -130,8 +128,6 @@ class UserManagerFragment : BaseFragment() {
         binding.emptyText.visibility = if (adapter!!.itemCount == 0) View.VISIBLE else View.GONE
     }
 
-
-    companion object
 
     /**
      * Adapters for click listeners
@@ -143,7 +139,7 @@ class UserManagerFragment : BaseFragment() {
                 openFragment(fragment, ViewIds.fragmentContainer)
             } else if (activity is NewMainActivity) {
                 val activity = activity as NewMainActivity?
-                activity!!.navController.L(ViewIds.addUserDestination)
+                activity!!.navController.navigate(ViewIds.addUserDestination)
             }
         }
 

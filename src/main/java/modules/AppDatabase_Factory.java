@@ -1,0 +1,37 @@
+package modules;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.weldetia.dsbmobile.global.AppDatabase;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the AppDatabase of DatabaseModule.provideAppDatabase, as generated code would.
+ */
+public final class AppDatabase_Factory implements Factory<AppDatabase> {
+    private final DatabaseModule module;
+
+    private final Provider<Application> applicationProvider;
+
+    public AppDatabase_Factory(DatabaseModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public AppDatabase get() {
+        return provideAppDatabase(module, applicationProvider.get());
+    }
+
+    public static AppDatabase_Factory create(DatabaseModule module, Provider<Application> applicationProvider) {
+        return new AppDatabase_Factory(module, applicationProvider);
+    }
+
+    public static AppDatabase provideAppDatabase(DatabaseModule instance, Application application) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(application));
+    }
+}

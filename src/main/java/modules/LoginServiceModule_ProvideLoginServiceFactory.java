@@ -1,0 +1,35 @@
+package modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides the Retrofit of ServiceModule.provideLoginRetrofit, as generated code would.
+ */
+public final class LoginServiceModule_ProvideLoginServiceFactory implements Factory<Retrofit> {
+    private final ServiceModule module;
+
+    private final Provider<Retrofit.Builder> builderProvider;
+
+    public LoginServiceModule_ProvideLoginServiceFactory(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        return provideLoginRetrofit(module, builderProvider.get());
+    }
+
+    public static LoginServiceModule_ProvideLoginServiceFactory create(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
+        return new LoginServiceModule_ProvideLoginServiceFactory(module, builderProvider);
+    }
+
+    public static Retrofit provideLoginRetrofit(ServiceModule instance, Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLoginRetrofit(builder));
+    }
+}

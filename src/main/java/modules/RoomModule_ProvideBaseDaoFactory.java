@@ -1,0 +1,37 @@
+package modules;
+
+import app.dao.BaseDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.weldetia.dsbmobile.global.AppDatabase;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the BaseDao of DatabaseModule.provideBaseDao, as generated code would.
+ */
+public final class RoomModule_ProvideBaseDaoFactory implements Factory<BaseDao> {
+    private final DatabaseModule module;
+
+    private final Provider<AppDatabase> databaseProvider;
+
+    public RoomModule_ProvideBaseDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public BaseDao get() {
+        return provideBaseDao(module, databaseProvider.get());
+    }
+
+    public static RoomModule_ProvideBaseDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        return new RoomModule_ProvideBaseDaoFactory(module, databaseProvider);
+    }
+
+    public static BaseDao provideBaseDao(DatabaseModule instance, AppDatabase database) {
+        return Preconditions.checkNotNullFromProvides(instance.provideBaseDao(database));
+    }
+}

@@ -1,0 +1,42 @@
+package modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides the Retrofit.Builder of ServiceModule.provideDataRetrofitBuilder, as generated code would.
+ */
+public final class SessionModule_ProvideApiServiceFactory implements Factory<Retrofit.Builder> {
+    private final ServiceModule module;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<OkHttpClient> clientProvider;
+
+    public SessionModule_ProvideApiServiceFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Retrofit.Builder get() {
+        return provideDataRetrofitBuilder(module, gsonProvider.get(), clientProvider.get());
+    }
+
+    public static SessionModule_ProvideApiServiceFactory create(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+        return new SessionModule_ProvideApiServiceFactory(module, gsonProvider, clientProvider);
+    }
+
+    public static Retrofit.Builder provideDataRetrofitBuilder(ServiceModule instance, Gson gson, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(instance.provideDataRetrofitBuilder(gson, client));
+    }
+}

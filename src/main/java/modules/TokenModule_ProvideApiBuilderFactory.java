@@ -1,0 +1,41 @@
+package modules;
+
+import api.AccountStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Provides the OkHttpClient.Builder of ServiceModule.provideClientBuilder, as generated code would.
+ */
+public final class TokenModule_ProvideApiBuilderFactory implements Factory<OkHttpClient.Builder> {
+    private final ServiceModule module;
+
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+
+    private final Provider<AccountStore> accountStoreProvider;
+
+    public TokenModule_ProvideApiBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<AccountStore> accountStoreProvider) {
+        this.module = module;
+        this.loggingInterceptorProvider = loggingInterceptorProvider;
+        this.accountStoreProvider = accountStoreProvider;
+    }
+
+    @Override
+    public OkHttpClient.Builder get() {
+        return provideClientBuilder(module, loggingInterceptorProvider.get(), accountStoreProvider.get());
+    }
+
+    public static TokenModule_ProvideApiBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<AccountStore> accountStoreProvider) {
+        return new TokenModule_ProvideApiBuilderFactory(module, loggingInterceptorProvider, accountStoreProvider);
+    }
+
+    public static OkHttpClient.Builder provideClientBuilder(ServiceModule instance, HttpLoggingInterceptor loggingInterceptor, AccountStore accountStore) {
+        return Preconditions.checkNotNullFromProvides(instance.provideClientBuilder(loggingInterceptor, accountStore));
+    }
+}
