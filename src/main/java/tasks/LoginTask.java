@@ -1,5 +1,8 @@
 package tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.settings.SettingsStore;
 
 import auth.AuthCallback;
@@ -19,10 +22,11 @@ import retrofit2.Response;
 /**
  * Logs an account in at the server off the main thread. On success the account gets the session
  * guid from the answer and becomes the current account; a login by id and password also stores
- * it. The callbacks are called on the worker thread.
+ * it. The callbacks are called on the main thread.
  */
 public class LoginTask {
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final User user;
     private final boolean reload;
@@ -73,11 +77,13 @@ public class LoginTask {
         }
 
         if (guid == null) {
-            if (authCallback != null) {
-                authCallback.onAuthFailed();
-            } else {
-                loginCallback.onLoginFailed();
-            }
+            MAIN.post(() -> {
+                if (authCallback != null) {
+                    authCallback.onAuthFailed();
+                } else {
+                    loginCallback.onLoginFailed();
+                }
+            });
             return;
         }
 
@@ -86,10 +92,12 @@ public class LoginTask {
             app.dao.UserRepository.getInstance().saveUser(user);
         }
         SettingsStore.getInstance().setUser(user);
-        if (authCallback != null) {
-            authCallback.onSessionResult(reload);
-        } else {
-            loginCallback.onLoginFinished(reload);
-        }
+        MAIN.post(() -> {
+            if (authCallback != null) {
+                authCallback.onSessionResult(reload);
+            } else {
+                loginCallback.onLoginFinished(reload);
+            }
+        });
     }
 }

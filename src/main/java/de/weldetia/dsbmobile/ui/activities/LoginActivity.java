@@ -95,8 +95,7 @@ public class LoginActivity extends BaseActivity implements HasAndroidInjector {
 	}
 
 	/**
-	 * Fills the form with the active account and shows the account button only while accounts are
-	 * stored. The account manager calls it when it comes back.
+	 * Fills the form with the active account. The account manager calls it when it comes back.
 	 */
 	public void refreshLoginState() {
 		User user = getActiveUser();
@@ -104,8 +103,6 @@ public class LoginActivity extends BaseActivity implements HasAndroidInjector {
 			viewModel.setEmail(String.valueOf(user.getId()));
 			viewModel.setPassword(user.getPassword());
 		}
-		viewModel.setPublicLoginVisibility(
-				SettingsStore.getInstance().getUsers().isEmpty() ? View.GONE : View.VISIBLE);
 	}
 
 	public void setTitleResource(int titleRes) {
@@ -145,7 +142,10 @@ public class LoginActivity extends BaseActivity implements HasAndroidInjector {
 			valid = false;
 		}
 		if (valid) {
-			login(new LoginTask(Long.parseLong(id), password, null, loginCallback, userRepository));
+			// A stored account keeps its name when it logs in again.
+			User stored = UserRepository.getInstance().findUserById(Long.parseLong(id));
+			String username = stored != null ? stored.getUsername() : null;
+			login(new LoginTask(Long.parseLong(id), password, username, loginCallback, userRepository));
 		}
 	}
 
@@ -212,10 +212,9 @@ public class LoginActivity extends BaseActivity implements HasAndroidInjector {
 		private String password;
 		private boolean inProgress;
 		private boolean passwordVisible;
-		private int publicLoginVisibility = View.GONE;
 
-		private final View.OnClickListener registerListener = v -> attemptLogin();
-		private final View.OnClickListener publicLoginListener = v -> openUserSelection();
+		private final View.OnClickListener registerListener = v -> openUserSelection();
+		private final View.OnClickListener publicLoginListener = v -> attemptLogin();
 		private final View.OnClickListener helpListener = v -> openAboutScreen();
 		private final View.OnClickListener passwordToggleListener = v -> togglePasswordVisible();
 
@@ -270,12 +269,7 @@ public class LoginActivity extends BaseActivity implements HasAndroidInjector {
 
 		@Bindable
 		public int getPublicLoginVisibility() {
-			return publicLoginVisibility;
-		}
-
-		public void setPublicLoginVisibility(int visibility) {
-			publicLoginVisibility = visibility;
-			notifyPropertyChanged(BR.demoButtonVisibility);
+			return View.VISIBLE;
 		}
 
 		@Bindable

@@ -247,7 +247,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     private fun initialize() {
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
         // Supplies the drawer's privacy policy and settings actions to the layout.
-        binding.setDrawerContent(ClickListeners())
+        binding.drawerContent = ClickListeners()
         initTracking()
         // POST_NOTIFICATIONS is a runtime permission only above API 32. Request code 1 is not
         // handled in this class.
