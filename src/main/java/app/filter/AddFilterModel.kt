@@ -21,9 +21,6 @@ class AddFilterModel(
     @get:Bindable
     var error: Int by bindProperty(::_error)
 
-    /** The error as the binding reads it: a string resource, -1 for none. */
-    val errorRes: Int get() = error
-
     /**
      * Equality and hash use the backing fields, so setting any bound property changes both.
      */
