@@ -98,6 +98,8 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
      */
     override fun onLoadFailed() {
         binding.swipeRefresh.isRefreshing = false
+        // The shimmer started by refreshData ends too, the list keeps its last items.
+        listState.setLoading(false)
         val mainActivity = (activity as? NewMainActivity)
         mainActivity?.showSnackbar(StringIds.loadFailed, Snackbar.LENGTH_SHORT)
             ?.setAction(StringIds.retry, ::onRetryClicked)

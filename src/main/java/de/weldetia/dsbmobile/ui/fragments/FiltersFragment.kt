@@ -100,6 +100,8 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
         super.onDestroyView()
         // Updates stop whenever the view is torn down, before a new view is created.
         viewModel.stopUpdates()
+        // The search field goes with the view, so its search ends too.
+        adapter.filter("")
     }
 
     class RefreshCallback(
