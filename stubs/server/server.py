@@ -111,6 +111,8 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(*result(False, False, 401, "wrong credentials or push id"))
             STATE["push"][body["pushId"]] = {"appId": body.get("appId"), "deviceType": body.get("deviceType"),
                                              "values": requests}
+            # One log line per registration: the push id and the filters it carries.
+            print("PUSH", body["pushId"], json.dumps([r.get("filters") for r in requests]), flush=True)
             return self.send(*result(True))
         if path == "/home":
             account = find_account(body)

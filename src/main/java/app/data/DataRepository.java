@@ -192,7 +192,7 @@ public class DataRepository {
     }
 
     private void postFilters(List<Filter> selected) throws Failure {
-        if (SettingsStore.getInstance().getPushToken() == null) {
+        if (SettingsStore.getInstance().getPushToken().isEmpty()) {
             return;
         }
         guid();

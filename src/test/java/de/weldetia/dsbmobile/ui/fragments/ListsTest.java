@@ -1,0 +1,249 @@
+package de.weldetia.dsbmobile.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.settings.SettingsStore;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import de.weldetia.dsbmobile.R;
+import de.weldetia.dsbmobile.data.models.Content;
+import de.weldetia.dsbmobile.data.models.User;
+import de.weldetia.dsbmobile.global.App;
+import de.weldetia.dsbmobile.ui.activities.MediaFullscreenActivity;
+import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.StubServer;
+
+/** Plans, news and posters of the logged-in account: fetched from the stand-in, listed, searched, sorted, opened. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+    @ClassRule
+    public static final StubServer server = new StubServer();
+
+    private static final List<String> PLANS =
+            Arrays.asList("Zusatzplan Mittwoch", "Vertretungsplan Dienstag", "Vertretungsplan Montag");
+
+    private static int startedAt;
+
+    private static ActivityController<NewMainActivity> start(long school, String password) {
+        startedAt = server.requests.size();
+        App.setInBackground(false); // a fresh process: the first resume checks the session and loads the lists
+        SettingsStore.getInstance().setUser(new User(school, String.valueOf(school), password));
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        StubServer.settle();
+        return controller;
+    }
+
+    /** Taps the bottom navigation's tab and returns the list fragment it shows once its list is fetched. */
+    private static Fragment openTab(NewMainActivity activity, int tab) {
+        int started = startedAt;
+        activity.findViewById(tab).performClick();
+        StubServer.await(() -> listFragment(activity).getView() != null && (recycler(listFragment(activity))
+                .getAdapter().getItemCount() > 0 || fetchedSince(started, "GET /documents") > 0), 10000);
+        StubServer.settle();
+        return listFragment(activity);
+    }
+
+    private static Fragment listFragment(NewMainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static RecyclerView recycler(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.home_recycler);
+    }
+
+    /** The texts of the row views of the list, row by row, each row's texts joined. */
+    private static List<String> rows(Fragment fragment) {
+        RecyclerView recycler = recycler(fragment);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 5000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            rows.add(texts(row(fragment, i)));
+        }
+        return rows;
+    }
+
+    private static View row(Fragment fragment, int position) {
+        return recycler(fragment).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = texts(((ViewGroup) view).getChildAt(i));
+                text.append(text.length() > 0 && !child.isEmpty() ? " | " : "").append(child);
+            }
+        }
+        return text.toString();
+    }
+
+    private static List<String> titles(Fragment fragment) {
+        List<String> titles = new ArrayList<>();
+        for (String row : rows(fragment)) {
+            titles.add(row.split(" \\| ")[0]);
+        }
+        return titles;
+    }
+
+    private static Toolbar toolbar(NewMainActivity activity) {
+        return activity.findViewById(R.id.toolbar);
+    }
+
+    private static void pullToRefresh(Fragment fragment) throws Exception {
+        SwipeRefreshLayout layout = fragment.getView().findViewById(R.id.home_swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void eachTabListsTheAccountsItemsNewestFirstAndPullToRefreshFetchesAgain() throws Exception {
+        NewMainActivity activity = start(123456, "schule123").get();
+        Fragment plans = openTab(activity, R.id.timetable);
+        assertTrue(plans instanceof PlansFragment);
+        assertEquals(PLANS, titles(plans));
+        List<String> news = rows(openTab(activity, R.id.news));
+        assertEquals(1, news.size());
+        assertTrue(news.get(0), news.get(0).contains("Weihnachtskonzert"));
+        Fragment posters = openTab(activity, R.id.poster);
+        assertEquals(Arrays.asList("Aushang Bibliothek"), titles(posters));
+
+        int fetches = server.requests.size();
+        pullToRefresh(posters);
+        assertTrue(StubServer.await(() -> fetchedSince(fetches, "GET /documents") == 1, 10000));
+        StubServer.settle();
+        assertEquals(Arrays.asList("Aushang Bibliothek"), titles(posters));
+    }
+
+    private static long fetchedSince(int index, String line) {
+        return server.requests.subList(index, server.requests.size()).stream().filter(line::equals).count();
+    }
+
+    @Test
+    public void searchNarrowsThePlansAndClearingBringsAllBack() {
+        NewMainActivity activity = start(123456, "schule123").get();
+        Fragment plans = openTab(activity, R.id.timetable);
+        SearchView search = (SearchView) toolbar(activity).getMenu().findItem(R.id.searchItem).getActionView();
+        search.setQuery("montag", false);
+        assertEquals(Arrays.asList("Vertretungsplan Montag"), titles(plans));
+        search.setQuery("", false);
+        assertEquals(PLANS, titles(plans));
+    }
+
+    @Test
+    public void sortingPlansByTitleAscendingChangesTheOrderAndIsKeptAfterRecreate() {
+        ActivityController<NewMainActivity> controller = start(123456, "schule123");
+        NewMainActivity activity = controller.get();
+        Fragment plans = openTab(activity, R.id.timetable);
+        List<String> before = titles(plans);
+        assertTrue(toolbar(activity).getMenu().performIdentifierAction(R.id.filterItem, 0));
+        StubServer.settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        clickRadio(dialog.getWindow().getDecorView(), activity.getString(R.string.sort_mode_title));
+        clickRadio(dialog.getWindow().getDecorView(), activity.getString(R.string.sort_order_asc));
+        ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.settle();
+        List<String> after = titles(plans);
+        assertTrue(!before.equals(after));
+        List<String> sorted = new ArrayList<>(after);
+        sorted.sort(String::compareToIgnoreCase);
+        assertEquals(sorted, after);
+
+        controller.recreate();
+        StubServer.settle();
+        assertEquals(after, titles(listFragment(controller.get())));
+    }
+
+    private static void clickRadio(View root, String text) {
+        if (root instanceof RadioButton && ((RadioButton) root).getText().toString().equals(text)) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickRadio(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void tappingAnUnreadPlanMarksItReadAndOpensTheViewer() {
+        NewMainActivity activity = start(123456, "schule123").get();
+        Fragment plans = openTab(activity, R.id.timetable);
+        rows(plans);
+        assertEquals(View.VISIBLE, row(plans, 2).findViewById(R.id.previewIcon).getVisibility());
+
+        row(plans, 2).performClick();
+        StubServer.settle();
+        rows(plans);
+        assertEquals(View.GONE, row(plans, 2).findViewById(R.id.previewIcon).getVisibility());
+        assertEquals(View.VISIBLE, row(plans, 1).findViewById(R.id.previewIcon).getVisibility());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaFullscreenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("position", -1));
+        ArrayList<Content> media = started.getParcelableArrayListExtra("mediaList");
+        assertEquals("Montag Seite 1", media.get(0).getTitle());
+    }
+
+    @Test
+    public void anAccountWithoutNewsShowsTheEmptyMessage() {
+        NewMainActivity activity = start(654321, "test").get();
+        TextView empty = openTab(activity, R.id.news).getView().findViewById(R.id.home_empty_text);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(activity.getString(R.string.noNews), empty.getText().toString());
+    }
+
+    @Test
+    public void aRefreshWithTheServerUnreachableShowsTheSnackbarWithRetry() throws Exception {
+        String url = System.getProperty("dsb.server.url");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("dsb.server.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            NewMainActivity activity = start(123456, "schule123").get();
+            pullToRefresh(openTab(activity, R.id.timetable));
+            StubServer.settle();
+            TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
+            assertNotNull(action);
+            assertEquals(activity.getString(R.string.retry), action.getText().toString());
+        } finally {
+            System.setProperty("dsb.server.url", url);
+        }
+    }
+}
