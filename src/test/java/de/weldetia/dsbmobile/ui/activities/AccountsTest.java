@@ -142,26 +142,29 @@ public class AccountsTest {
     }
 
     @Test
-    public void startShowsLoginOrLogsInWithTheStoredAccount() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void startShowsLoginOrLogsInWithTheStoredAccountAndChecksOnReturn() {
+        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
         StubServer.settle();
         assertNull(nextStarted());
-        assertFalse(login.isFinishing());
+        assertFalse(first.get().isFinishing());
+        first.pause().stop().destroy();
 
         store(123456L, "schule123");
         store.setLastUser(123456L);
         long before = logins();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         assertTrue(StubServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
-        assertEquals(NewMainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
-        assertTrue(login.isFinishing());
+        assertTrue(login.get().isFinishing());
+        Intent next = nextStarted();
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
 
-        Dialog dialogBefore = ShadowDialog.getLatestDialog();
-        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class, nextStarted()).setup();
+        login.pause();
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class, next).setup();
+        login.stop().destroy();
         StubServer.settle();
         assertEquals(before + 2, logins());
         assertFalse(main.get().isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() == dialogBefore);
+        assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(store.getUser().getGuid());
 
         main.pause().stop();
