@@ -167,8 +167,10 @@ public class AccountsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(store.getUser().getGuid());
 
+        System.out.println("DBG1 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG2 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " " + ForegroundTracker.getWasInBackground());
         main.start().resume();
         StubServer.settle();
         assertEquals("checked again on return", before + 3, logins());

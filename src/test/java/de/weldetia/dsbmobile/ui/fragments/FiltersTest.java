@@ -188,7 +188,7 @@ public class FiltersTest {
     @Test
     public void addFilterChecksTheNameThenAddsIt() {
         start();
-        RecyclerView list = openFilters();
+        openFilters();
         activity.findViewById(R.id.listFab).performClick();
         StubServer.settle();
         assertEquals(R.id.addFilter, destination());
@@ -201,8 +201,7 @@ public class FiltersTest {
 
         layout.getEditText().setText("5a");
         shadowOf(activity).clickMenuItem(R.id.saveFilter);
-        StubServer.settle();
-        assertEquals(activity.getString(R.string.filterExists), String.valueOf(layout.getError()));
+        assertTrue(StubServer.await(() -> activity.getString(R.string.filterExists).equals(String.valueOf(layout.getError())), 5000));
         assertEquals(R.id.addFilter, destination());
 
         layout.getEditText().setText("7c");

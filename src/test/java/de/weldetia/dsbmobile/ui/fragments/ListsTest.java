@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.settings.SettingsStore;
@@ -26,6 +27,7 @@ import de.weldetia.dsbmobile.R;
 import de.weldetia.dsbmobile.data.models.Content;
 import de.weldetia.dsbmobile.data.models.User;
 import de.weldetia.dsbmobile.global.App;
+import de.weldetia.dsbmobile.global.AppDatabase;
 import de.weldetia.dsbmobile.ui.activities.MediaFullscreenActivity;
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 
@@ -139,6 +141,10 @@ public class ListsTest {
         Fragment plans = openTab(activity, R.id.timetable);
         assertTrue(plans instanceof PlansFragment);
         assertEquals(PLANS, titles(plans));
+        String guid = SettingsStore.getInstance().getUser().getGuid();
+        AppDatabase database = Room.databaseBuilder(activity, AppDatabase.class, "dsbmobile.db").allowMainThreadQueries().build();
+        assertEquals(3, database.getContentDao().getTimetablesByGuid(guid).size());
+        database.close();
         List<String> news = rows(openTab(activity, R.id.news));
         assertEquals(1, news.size());
         assertTrue(news.get(0), news.get(0).contains("Weihnachtskonzert"));
@@ -237,7 +243,9 @@ public class ListsTest {
         }
         try {
             NewMainActivity activity = start(123456, "schule123").get();
-            pullToRefresh(openTab(activity, R.id.timetable));
+            activity.findViewById(R.id.timetable).performClick();
+            StubServer.settle();
+            pullToRefresh(listFragment(activity));
             StubServer.settle();
             TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
             assertNotNull(action);
