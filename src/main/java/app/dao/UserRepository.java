@@ -102,7 +102,7 @@ public class UserRepository {
             User u = UserRepository.getInstance().findUserById(user.getId());
 
             if (!user.equalsFull(u)) {
-                userStore.removeUser(user);
+                userStore.removeUser(u);
                 userStore.addUser(user);
             }
         } else {

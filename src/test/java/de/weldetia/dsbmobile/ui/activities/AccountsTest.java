@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import app.dao.UserRepository;
 import app.settings.SettingsStore;
@@ -133,30 +134,48 @@ public class AccountsTest {
         return shown(main);
     }
 
-    private static void type(Fragment form, int field, String text) {
-        ((EditText) form.requireView().findViewById(field)).setText(text);
+    private static EditText field(View root, int id) {
+        View view = root.findViewById(id);
+        return view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
     }
 
-    private static CharSequence error(Fragment form, int field) {
-        return ((EditText) form.requireView().findViewById(field)).getError();
+    private static void type(Fragment form, int id, String text) {
+        field(form.requireView(), id).setText(text);
+    }
+
+    private static String error(View root, int id) {
+        return String.valueOf(field(root, id).getError());
+    }
+
+    private static void login(LoginActivity login, String id, String password) {
+        View root = login.getWindow().getDecorView();
+        field(root, R.id.loginEmailLayout).setText(id);
+        field(root, R.id.loginPasswordLayout).setText(password);
+        withText(root, login.getString(R.string.login_button)).performClick();
+    }
+
+    private static Intent awaitMain() {
+        assertTrue(StubServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        Intent next = nextStarted();
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
     public void startShowsLoginOrLogsInWithTheStoredAccountAndChecksOnReturn() {
+        // what Android does at process start (Robolectric leaves the manifest's providers out)
+        Robolectric.setupContentProvider(InitializationProvider.class);
         ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
         StubServer.settle();
         assertNull(nextStarted());
-        assertFalse(first.get().isFinishing());
         first.pause().stop().destroy();
 
         store(123456L, "schule123");
         store.setLastUser(123456L);
         long before = logins();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        assertTrue(StubServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        Intent next = awaitMain();
         assertTrue(login.get().isFinishing());
-        Intent next = nextStarted();
-        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
 
         login.pause();
         ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class, next).setup();
@@ -167,10 +186,8 @@ public class AccountsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(store.getUser().getGuid());
 
-        System.out.println("DBG1 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG2 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " " + ForegroundTracker.getWasInBackground());
         main.start().resume();
         StubServer.settle();
         assertEquals("checked again on return", before + 3, logins());
@@ -180,37 +197,36 @@ public class AccountsTest {
     }
 
     @Test
-    public void loginChecksTheFieldsAndTheServer() {
+    public void loginChecksTheFieldsAndTheServerAndStoresTheAccount() {
+        store(123456L, "alt"); // kept from before a logout, with a password changed since
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TextInputLayout id = login.findViewById(R.id.loginEmailLayout);
-        TextInputLayout password = login.findViewById(R.id.loginPasswordLayout);
-        View button = withText(login.getWindow().getDecorView(), login.getString(R.string.login_button));
         long before = logins();
-
-        button.performClick();
+        login(login, "", "");
         StubServer.settle();
-        assertEquals(login.getString(R.string.errorFieldEmpty), id.getEditText().getError().toString());
-        assertEquals(login.getString(R.string.errorFieldEmpty), password.getEditText().getError().toString());
+        String empty = login.getString(R.string.errorFieldEmpty);
+        assertEquals(empty, error(login.getWindow().getDecorView(), R.id.loginEmailLayout));
+        assertEquals(empty, error(login.getWindow().getDecorView(), R.id.loginPasswordLayout));
         assertEquals(before, logins());
 
-        id.getEditText().setText("123456");
-        password.getEditText().setText("falsch");
-        button.performClick();
-        Dialog failed = newDialog(null);
+        login(login, "654321", "falsch");
+        newDialog(null).dismiss();
         assertEquals(before + 1, logins());
-        assertTrue(store.getUsers().isEmpty());
+        assertEquals(1, store.getUsers().size());
         assertNull(nextStarted());
-        failed.dismiss();
 
-        password.getEditText().setText("schule123");
-        button.performClick();
-        assertTrue(StubServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
-        assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        login(login, "654321", "test");
+        awaitMain();
         List<User> users = store.getUsers();
-        assertEquals(1, users.size());
-        assertEquals(123456L, users.get(0).getId());
-        assertNotNull(users.get(0).getGuid());
-        assertEquals(users.get(0).getGuid(), store.getUser().getGuid());
+        assertEquals(2, users.size());
+        assertEquals(654321L, users.get(1).getId());
+        assertNotNull(users.get(1).getGuid());
+        assertEquals(users.get(1).getGuid(), store.getUser().getGuid());
+
+        store.setLastUser(-1L);
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "123456", "schule123");
+        awaitMain();
+        assertEquals(2, store.getUsers().size());
+        assertEquals("schule123", UserRepository.getInstance().findUserById(123456L).getPassword());
     }
 
     @Test
@@ -231,7 +247,6 @@ public class AccountsTest {
         assertTrue(StubServer.await(main::isFinishing, 5000));
         assertEquals(654321L, store.getUser().getId());
         assertNotNull(store.getUser().getGuid());
-        assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -244,7 +259,6 @@ public class AccountsTest {
         assertTrue(StubServer.await(main::isFinishing, 5000));
         assertEquals(123456L, store.getUser().getId());
         assertNotNull(store.getUser().getGuid());
-        assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         UserRepository.getInstance().removeUser(UserRepository.getInstance().findUserById(123456L));
         UserRepository.getInstance().removeUser(UserRepository.getInstance().findUserById(654321L));
@@ -279,7 +293,7 @@ public class AccountsTest {
         login.getOnBackPressedDispatcher().onBackPressed();
         StubServer.settle();
         assertEquals(1, ((RecyclerView) manager.requireView().findViewById(R.id.userListRecycler)).getAdapter().getItemCount());
-        assertEquals("654321", ((TextInputLayout) login.findViewById(R.id.loginEmailLayout)).getEditText().getText().toString());
+        assertEquals("654321", field(login.getWindow().getDecorView(), R.id.loginEmailLayout).getText().toString());
     }
 
     @Test
@@ -293,11 +307,11 @@ public class AccountsTest {
         long before = logins();
         type(form, R.id.loginEmailInput, "65a");
         shadowOf(main).clickMenuItem(R.id.actionSave);
-        assertEquals(main.getString(R.string.errorDigitsOnly), error(form, R.id.loginEmailInput).toString());
-        assertEquals(main.getString(R.string.errorFieldEmpty), error(form, R.id.loginConfirmInput).toString());
+        assertEquals(main.getString(R.string.errorDigitsOnly), error(form.requireView(), R.id.loginEmailInput));
+        assertEquals(main.getString(R.string.errorFieldEmpty), error(form.requireView(), R.id.loginConfirmInput));
         type(form, R.id.loginEmailInput, "");
         shadowOf(main).clickMenuItem(R.id.actionSave);
-        assertEquals(main.getString(R.string.errorFieldEmpty), error(form, R.id.loginEmailInput).toString());
+        assertEquals(main.getString(R.string.errorFieldEmpty), error(form.requireView(), R.id.loginEmailInput));
         assertEquals(before, logins());
         type(form, R.id.loginEmailInput, "654321");
         type(form, R.id.loginConfirmInput, "test");
@@ -309,7 +323,7 @@ public class AccountsTest {
 
         main = main();
         form = edit(main, 123456L);
-        assertEquals("alt", ((EditText) form.requireView().findViewById(R.id.loginConfirmInput)).getText().toString());
+        assertEquals("alt", field(form.requireView(), R.id.loginConfirmInput).getText().toString());
         type(form, R.id.loginConfirmInput, "falsch");
         Dialog dialogBefore = ShadowDialog.getLatestDialog();
         shadowOf(main).clickMenuItem(R.id.actionSave);

@@ -1,6 +1,9 @@
 package de.weldetia.dsbmobile.ui.fragments;
 
+import static de.weldetia.dsbmobile.data.models.enums.ContentViewType.PLANS;
+import static de.weldetia.dsbmobile.data.models.enums.ContentViewType.POSTER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,13 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.adapters.ContentComparator;
 import app.settings.SettingsStore;
-
-import com.google.android.material.snackbar.Snackbar;
 
 import de.weldetia.dsbmobile.R;
 import de.weldetia.dsbmobile.data.models.Content;
+import de.weldetia.dsbmobile.data.models.Timetable;
 import de.weldetia.dsbmobile.data.models.User;
+import de.weldetia.dsbmobile.data.models.enums.SortMode;
+import de.weldetia.dsbmobile.data.models.enums.SortOrder;
 import de.weldetia.dsbmobile.global.App;
 import de.weldetia.dsbmobile.global.AppDatabase;
 import de.weldetia.dsbmobile.ui.activities.MediaFullscreenActivity;
@@ -34,6 +38,7 @@ import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.ClassRule;
@@ -52,7 +57,7 @@ public class ListsTest {
     @ClassRule
     public static final StubServer server = new StubServer();
 
-    private static final List<String> PLANS =
+    private static final List<String> PLAN_TITLES =
             Arrays.asList("Zusatzplan Mittwoch", "Vertretungsplan Dienstag", "Vertretungsplan Montag");
 
     private static int startedAt;
@@ -60,6 +65,7 @@ public class ListsTest {
     private static ActivityController<NewMainActivity> start(long school, String password) {
         startedAt = server.requests.size();
         App.setInBackground(false); // a fresh process: the first resume checks the session and loads the lists
+        SettingsStore.getInstance().setReadStates(new HashMap<>()); // the singleton's cache outlives the test's App
         SettingsStore.getInstance().setUser(new User(school, String.valueOf(school), password));
         ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
         StubServer.settle();
@@ -136,26 +142,34 @@ public class ListsTest {
     }
 
     @Test
-    public void eachTabListsTheAccountsItemsNewestFirstAndPullToRefreshFetchesAgain() throws Exception {
+    public void eachTabListsTheAccountsItemsNewestFirstAndPullToRefreshFollowsTheServer() throws Exception {
         NewMainActivity activity = start(123456, "schule123").get();
         Fragment plans = openTab(activity, R.id.timetable);
         assertTrue(plans instanceof PlansFragment);
-        assertEquals(PLANS, titles(plans));
+        assertEquals(PLAN_TITLES, titles(plans));
+
+        // a plan the server no longer has, stored under the account's guid: the next refresh drops it
         String guid = SettingsStore.getInstance().getUser().getGuid();
         AppDatabase database = Room.databaseBuilder(activity, AppDatabase.class, "dsbmobile.db").allowMainThreadQueries().build();
+        Timetable stale = new Timetable();
+        stale.setId("t0");
+        stale.setTitle("Alter Plan");
+        stale.setDate("01.12.2026 07:30");
+        stale.setChilds(new ArrayList<>());
+        database.getContentDao().upsertForGuid(guid, stale);
+        assertEquals(4, database.getContentDao().getTimetablesByGuid(guid).size());
+        int fetches = server.requests.size();
+        pullToRefresh(plans);
+        assertTrue(StubServer.await(() -> fetchedSince(fetches, "GET /timetables") == 1, 10000));
+        StubServer.settle();
+        assertEquals(PLAN_TITLES, titles(plans));
         assertEquals(3, database.getContentDao().getTimetablesByGuid(guid).size());
         database.close();
+
         List<String> news = rows(openTab(activity, R.id.news));
         assertEquals(1, news.size());
         assertTrue(news.get(0), news.get(0).contains("Weihnachtskonzert"));
-        Fragment posters = openTab(activity, R.id.poster);
-        assertEquals(Arrays.asList("Aushang Bibliothek"), titles(posters));
-
-        int fetches = server.requests.size();
-        pullToRefresh(posters);
-        assertTrue(StubServer.await(() -> fetchedSince(fetches, "GET /documents") == 1, 10000));
-        StubServer.settle();
-        assertEquals(Arrays.asList("Aushang Bibliothek"), titles(posters));
+        assertEquals(Arrays.asList("Aushang Bibliothek"), titles(openTab(activity, R.id.poster)));
     }
 
     private static long fetchedSince(int index, String line) {
@@ -170,11 +184,11 @@ public class ListsTest {
         search.setQuery("montag", false);
         assertEquals(Arrays.asList("Vertretungsplan Montag"), titles(plans));
         search.setQuery("", false);
-        assertEquals(PLANS, titles(plans));
+        assertEquals(PLAN_TITLES, titles(plans));
     }
 
     @Test
-    public void sortingPlansByTitleAscendingChangesTheOrderAndIsKeptAfterRecreate() {
+    public void sortingPlansByTitleAscendingInTheListDisplayIsKeptAfterRecreate() {
         ActivityController<NewMainActivity> controller = start(123456, "schule123");
         NewMainActivity activity = controller.get();
         Fragment plans = openTab(activity, R.id.timetable);
@@ -185,10 +199,12 @@ public class ListsTest {
         assertNotNull(dialog);
         clickRadio(dialog.getWindow().getDecorView(), activity.getString(R.string.sort_mode_title));
         clickRadio(dialog.getWindow().getDecorView(), activity.getString(R.string.sort_order_asc));
+        clickRadio(dialog.getWindow().getDecorView(), activity.getString(R.string.sort_display_list));
         ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         StubServer.settle();
         List<String> after = titles(plans);
-        assertTrue(!before.equals(after));
+        assertFalse(after.equals(before));
+        assertNotNull(row(plans, 0).findViewById(R.id.contentItemTitle)); // the list display's rows
         List<String> sorted = new ArrayList<>(after);
         sorted.sort(String::compareToIgnoreCase);
         assertEquals(sorted, after);
@@ -196,6 +212,7 @@ public class ListsTest {
         controller.recreate();
         StubServer.settle();
         assertEquals(after, titles(listFragment(controller.get())));
+        assertNotNull(row(listFragment(controller.get()), 0).findViewById(R.id.contentItemTitle));
     }
 
     private static void clickRadio(View root, String text) {
@@ -253,5 +270,34 @@ public class ListsTest {
         } finally {
             System.setProperty("dsb.server.url", url);
         }
+    }
+
+    private static Content content(String id, String title, String date) {
+        Content content = new Content(id);
+        content.setTitle(title);
+        content.setDate(date);
+        return content;
+    }
+
+    @Test
+    public void readStateFollowsTheDateAndEachListKeepsItsOwnSorting() {
+        SettingsStore settings = SettingsStore.getInstance();
+        settings.markRead("x1", "14.12.2026 07:30");
+        assertTrue(settings.isRead("x1", "14.12.2026 07:30"));
+        assertFalse(settings.isRead("x1", "15.12.2026 07:30")); // a plan the server dated anew is unread again
+        assertFalse(settings.isRead("x2", "14.12.2026 07:30"));
+
+        Content a = content("a", "Aushang", "14.12.2026 07:30");
+        Content b = content("b", "beratung", "14.12.2026 07:30");
+        Content c = content("c", "Chor", "15.12.2026 07:30");
+        settings.setSortMode(PLANS, SortMode.TITLE.getValue());
+        assertEquals(SortMode.DATE, settings.getSortMode(POSTER));
+        assertTrue(ContentComparator.compare(c, a, POSTER) < 0); // newest first by default
+        assertTrue(ContentComparator.compare(b, a, POSTER) < 0); // same date: by title, in the same order
+        assertTrue(ContentComparator.compare(a, c, PLANS) > 0);
+        settings.setSortOrder(POSTER, SortOrder.ASCENDING.getValue());
+        assertTrue(ContentComparator.compare(a, b, POSTER) < 0);
+        assertTrue(ContentComparator.compare(a, c, POSTER) < 0);
+        assertEquals(SortOrder.DESCENDING, settings.getSortOrder(PLANS));
     }
 }
