@@ -167,9 +167,10 @@ public class ListsTest {
         database.close();
 
         List<String> news = rows(openTab(activity, R.id.news));
-        assertEquals(1, news.size());
+        assertEquals(2, news.size());
         assertTrue(news.get(0), news.get(0).contains("Weihnachtskonzert"));
-        assertEquals(Arrays.asList("Aushang Bibliothek"), titles(openTab(activity, R.id.poster)));
+        assertTrue(news.get(1), news.get(1).contains("Wandertag"));
+        assertEquals(Arrays.asList("Aushang Bibliothek", "Aushang Mensa"), titles(openTab(activity, R.id.poster)));
     }
 
     private static long fetchedSince(int index, String line) {
