@@ -148,7 +148,8 @@ public class ListsTest {
         assertTrue(plans instanceof PlansFragment);
         assertEquals(PLAN_TITLES, titles(plans));
 
-        // a plan the server no longer has, stored under the account's guid: the next refresh drops it
+        // the server's data changed: a plan it no longer has is stored under the account's guid and
+        // one of its plans is missing; the next refresh drops the one and adds the other
         String guid = SettingsStore.getInstance().getUser().getGuid();
         AppDatabase database = Room.databaseBuilder(activity, AppDatabase.class, "dsbmobile.db").allowMainThreadQueries().build();
         Timetable stale = new Timetable();
@@ -157,7 +158,12 @@ public class ListsTest {
         stale.setDate("01.12.2026 07:30");
         stale.setChilds(new ArrayList<>());
         database.getContentDao().upsertForGuid(guid, stale);
-        assertEquals(4, database.getContentDao().getTimetablesByGuid(guid).size());
+        for (Timetable stored : database.getContentDao().getTimetablesByGuid(guid)) {
+            if (stored.getTitle().equals(PLAN_TITLES.get(0))) {
+                database.getContentDao().deleteTimetable(stored);
+            }
+        }
+        assertEquals(3, database.getContentDao().getTimetablesByGuid(guid).size());
         int fetches = server.requests.size();
         pullToRefresh(plans);
         assertTrue(StubServer.await(() -> fetchedSince(fetches, "GET /timetables") == 1, 10000));
