@@ -186,6 +186,8 @@ public class VideoFragment extends BaseFragment {
     public void onResume()
     {
         super.onResume();
+        // onPause released the player and kept its position: build the player again
+        if (playbackPosition != -1L) initializePlayer();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,11 @@ public class MediaViewerTest {
         Fragment video = shown(controller);
         assertTrue(video instanceof VideoFragment);
         PlayerView playerView = video.getView().findViewById(R.id.player_view);
+        assertEquals(url, String.valueOf(playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri));
+        // leaving and coming back releases the player and builds a new one for the same video
+        Object released = playerView.getPlayer();
+        controller.pause().resume();
+        assertNotSame(released, playerView.getPlayer());
         assertEquals(url, String.valueOf(playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri));
         controller.pause();
     }
