@@ -21,7 +21,7 @@ STATE = {"data": {}, "folder": ".", "sessions": {}, "push": {}}
 def account_guid(account):
     # The same account always gets the same session id (so the app's stored rows stay its own, also
     # after a restart of this server); it is derived from the password too, so only a login yields it.
-    key = "dsb/%s/%s/%s" % (account["schoolId"], account["username"], account["password"])
+    key = "account/%s/%s/%s" % (account["schoolId"], account["username"], account["password"])
     return str(uuid.uuid5(uuid.NAMESPACE_URL, key))
 
 

@@ -23,7 +23,7 @@ import javax.inject.Singleton;
  */
 @Module
 public class DatabaseModule {
-    static final String DATABASE_NAME = "dsbmobile.db";
+    static final String DATABASE_NAME = "app.db";
 
     @Provides
     @Singleton

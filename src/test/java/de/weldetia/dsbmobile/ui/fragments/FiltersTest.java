@@ -105,7 +105,7 @@ public class FiltersTest {
 
     private List<String> selectedInDatabase() {
         List<String> names = new ArrayList<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("dsbmobile.db").getPath(), null,
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("app.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery("SELECT name FROM filter WHERE isSelected = 1", null)) {
             while (c.moveToNext()) {
                 names.add(c.getString(0));

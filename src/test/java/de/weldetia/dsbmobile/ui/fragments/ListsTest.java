@@ -151,7 +151,7 @@ public class ListsTest {
         // the server's data changed: a plan it no longer has is stored under the account's guid and
         // one of its plans is missing; the next refresh drops the one and adds the other
         String guid = SettingsStore.getInstance().getUser().getGuid();
-        AppDatabase database = Room.databaseBuilder(activity, AppDatabase.class, "dsbmobile.db").allowMainThreadQueries().build();
+        AppDatabase database = Room.databaseBuilder(activity, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         Timetable stale = new Timetable();
         stale.setId("t0");
         stale.setTitle("Alter Plan");
