@@ -65,10 +65,7 @@ public class ServiceModule {
     @Provides
     @Named("login")
     Retrofit.Builder provideLoginRetrofitBuilder(Gson gson, @Named("login") OkHttpClient client) {
-        return new Retrofit.Builder()
-                .baseUrl(serverUrl())
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson));
+        return retrofitBuilder(gson, client);
     }
 
     @Provides
@@ -92,10 +89,7 @@ public class ServiceModule {
     @Provides
     @Named("data")
     Retrofit.Builder provideDataRetrofitBuilder(Gson gson, @Named("data") OkHttpClient client) {
-        return new Retrofit.Builder()
-                .baseUrl(serverUrl())
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson));
+        return retrofitBuilder(gson, client);
     }
 
     @Provides
@@ -108,5 +102,13 @@ public class ServiceModule {
     @Singleton
     UserAccountProvider provideUserAccountProvider(@Named("data") Retrofit retrofit) {
         return retrofit.create(UserAccountProvider.class);
+    }
+
+    /** Both API clients talk JSON to the one server. */
+    private static Retrofit.Builder retrofitBuilder(Gson gson, OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(serverUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson));
     }
 }

@@ -1,10 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.data.DataRepository
 import app.ui.list.ListView
 import de.weldetia.dsbmobile.data.models.Document
+import de.weldetia.dsbmobile.data.models.Filter
 import de.weldetia.dsbmobile.data.models.News
 import de.weldetia.dsbmobile.data.models.Timetable
 
@@ -53,20 +55,20 @@ class ListViewModel(private val repository: DataRepository) : ViewModel() {
     data class HtmlContent(val isLoading: Boolean, val content: String)
 
     /** The chosen filters of the current account's school. */
-    val homeFilters: LiveData<List<de.weldetia.dsbmobile.data.models.Filter>> = repository.getSelectedFilters()
+    val homeFilters: LiveData<List<Filter>> = repository.getSelectedFilters()
 
     private val homeHtml: LiveData<String> = repository.getHomeHtml()
 
     private var homeLoading = false
 
-    private val html = androidx.lifecycle.MediatorLiveData<HtmlContent>().apply {
+    private val html = MediatorLiveData<HtmlContent>().apply {
         addSource(homeHtml) { value = HtmlContent(homeLoading, it.orEmpty()) }
     }
 
     val htmlContent: LiveData<HtmlContent> = html
 
     /** Registers [filters] with the server (push) and loads the home HTML for them. */
-    fun saveFilters(filters: List<de.weldetia.dsbmobile.data.models.Filter>) {
+    fun saveFilters(filters: List<Filter>) {
         repository.saveFilters(filters, IgnoredResult)
         loadHome(filters, IgnoredResult)
     }
@@ -80,7 +82,7 @@ class ListViewModel(private val repository: DataRepository) : ViewModel() {
         })
     }
 
-    private fun loadHome(filters: List<de.weldetia.dsbmobile.data.models.Filter>, callback: DataRepository.ListCallback) {
+    private fun loadHome(filters: List<Filter>, callback: DataRepository.ListCallback) {
         showHome(true)
         repository.refreshHome(filters, object : DataRepository.ListCallback {
             override fun onSuccess() {
@@ -100,12 +102,12 @@ class ListViewModel(private val repository: DataRepository) : ViewModel() {
         html.value = HtmlContent(loading, homeHtml.value.orEmpty())
     }
 
-    private val allFilters: LiveData<List<de.weldetia.dsbmobile.data.models.Filter>> = repository.getFilters()
+    private val allFilters: LiveData<List<Filter>> = repository.getFilters()
 
-    private val filterUpdates = androidx.lifecycle.MediatorLiveData<List<de.weldetia.dsbmobile.data.models.Filter>>()
+    private val filterUpdates = MediatorLiveData<List<Filter>>()
 
     /** All filters of the school; the first read starts the updates: Room's rows and one server fetch. */
-    val userFilters: LiveData<List<de.weldetia.dsbmobile.data.models.Filter>>
+    val userFilters: LiveData<List<Filter>>
         get() {
             if (!updatingFilters) {
                 updatingFilters = true
@@ -123,16 +125,16 @@ class ListViewModel(private val repository: DataRepository) : ViewModel() {
         filterUpdates.removeSource(allFilters)
     }
 
-    fun toggleFilter(filter: de.weldetia.dsbmobile.data.models.Filter) {
+    fun toggleFilter(filter: Filter) {
         repository.updateFilter(filter.copy(isSelected = !filter.isSelected))
     }
 
-    fun updateFilter(filter: de.weldetia.dsbmobile.data.models.Filter) {
+    fun updateFilter(filter: Filter) {
         repository.updateFilter(filter)
     }
 
     /** The stored filter with this name and category; null when there is none. */
-    fun getFilter(name: String, category: String): LiveData<de.weldetia.dsbmobile.data.models.Filter?> =
+    fun getFilter(name: String, category: String): LiveData<Filter?> =
         repository.getFilter(name, category)
 
     /** Stores a new custom filter, chosen at once. */
