@@ -1,6 +1,7 @@
 package media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.adapters.ContentAdapter;
+import app.holders.BaseHolder;
 import app.util.MediaLauncher;
 
 import de.weldetia.dsbmobile.R;
@@ -31,6 +33,7 @@ import de.weldetia.dsbmobile.data.models.enums.ContentType;
 import de.weldetia.dsbmobile.ui.activities.MediaFullscreenActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -136,6 +139,36 @@ public class MediaViewerTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(StubServer.await(() -> progress.getVisibility() == View.GONE, 15000));
         assertTrue(server.requests.stream().anyMatch(r -> r.endsWith("/files/fehlt.png")));
+    }
+
+    @Test
+    public void videoAndUnsupportedTilesShowTheirPreviewsAndDropThemWhenRecycled() {
+        Content poster = page("Aushang", "10.12.2026 09:00", "", ContentType.Dir);
+        Content video = page("Film", "10.12.2026 09:00", file("film.mp4"), ContentType.Video);
+        video.setPreview(file("plan_nord.png"));
+        Content document = page("Ordnung", "10.12.2026 09:00", file("ordnung.pdf"), ContentType.Pdf);
+        document.setPreview(file("aushang_bibliothek.png"));
+        poster.setChilds(Arrays.asList(video, document));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView tiles = tiles(host, poster);
+        ImageView videoPreview = tiles.getChildAt(0).findViewById(R.id.firstImage);
+        ImageView documentPreview = tiles.getChildAt(1).findViewById(R.id.firstImage);
+        View infoIcon = tiles.getChildAt(1).findViewById(R.id.cardSecondImage);
+        assertTrue(StubServer.await(() -> documentPreview.getVisibility() == View.VISIBLE
+                && infoIcon.getVisibility() == View.GONE
+                && server.requests.stream().anyMatch(r -> r.endsWith("/files/plan_nord.png")), 15000));
+        assertFalse(server.requests.stream().anyMatch(r -> r.endsWith("/files/film.mp4") || r.endsWith("/files/ordnung.pdf")));
+
+        // the same tiles bound again to items without a preview
+        video.setPreview(null);
+        document.setPreview(" ");
+        ContentAdapter adapter = (ContentAdapter) tiles.getAdapter();
+        for (int i = 0; i < 2; i++) {
+            adapter.onBindViewHolder((BaseHolder<Content>) tiles.getChildViewHolder(tiles.getChildAt(i)), i);
+        }
+        assertEquals(View.GONE, videoPreview.getVisibility());
+        assertEquals(View.GONE, documentPreview.getVisibility());
+        assertEquals(View.VISIBLE, infoIcon.getVisibility());
     }
 
     @Test

@@ -255,11 +255,12 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
         }
 
         private void loadPreview(@NonNull Content content) {
-            // A null or blank preview skips loading entirely, so the preview keeps its visibility
-            // and height from the layout.
+            // A null or blank preview skips loading entirely and hides a recycled row's preview.
             if (content.getPreview() == null ||
                 content.getPreview().trim().isEmpty()
             ) {
+                Glide.with(preview).clear(preview);
+                preview.setVisibility(View.GONE);
                 return;
             }
 
@@ -286,7 +287,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
                     ).priority(Priority.HIGH);
 
             new ProgressImageLoader(preview, null).load(
-                    content.getDetail(), imageOptions, new RequestListener<Drawable>() {
+                    content.getPreview(), imageOptions, new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(
                                 GlideException exception, Object model, Target<Drawable> target,
@@ -356,6 +357,9 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             if (content.getPreview() == null ||
                 content.getPreview().trim().isEmpty()
             ) {
+                Glide.with(previewImage).clear(previewImage);
+                previewImage.setVisibility(View.GONE);
+                infoIcon.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -381,7 +385,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
                             new BlurTransformation(3, 5)
                     ).priority(Priority.HIGH);
 
-            new ProgressImageLoader(previewImage, null).load(content.getDetail(), imageOptions,
+            new ProgressImageLoader(previewImage, null).load(content.getPreview(), imageOptions,
                     new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(

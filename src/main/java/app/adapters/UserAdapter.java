@@ -247,8 +247,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
                 nameText = String.valueOf(user.getId());
             }
 
-            nameView.setText(userIdText);
-            idView.setText(nameText);
+            nameView.setText(nameText);
+            idView.setText(userIdText);
         }
 
         private void bindSelection() {

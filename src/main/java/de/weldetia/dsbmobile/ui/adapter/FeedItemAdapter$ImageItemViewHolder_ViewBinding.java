@@ -25,4 +25,9 @@ public class FeedItemAdapter$ImageItemViewHolder_ViewBinding
         target.layout = Utils.findRequiredView(view, R.id.content_item_layout, "field 'layout'");
         target.progressBar = Utils.b(view, R.id.content_item_progress, "field 'progressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind()
+    {
+    }
 }

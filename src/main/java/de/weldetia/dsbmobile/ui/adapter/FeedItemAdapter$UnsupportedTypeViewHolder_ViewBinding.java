@@ -23,4 +23,9 @@ public class FeedItemAdapter$UnsupportedTypeViewHolder_ViewBinding
         target.tileImage = Utils.b(view, R.id.content_item_img, "field 'tileImage'", ImageView.class);
         target.layout = Utils.findRequiredView(view, R.id.content_item_layout, "field 'layout'");
     }
+
+    @Override
+    public void unbind()
+    {
+    }
 }

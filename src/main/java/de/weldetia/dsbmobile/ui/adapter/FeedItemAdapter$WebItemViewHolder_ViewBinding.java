@@ -21,4 +21,9 @@ public class FeedItemAdapter$WebItemViewHolder_ViewBinding
         target.webView = Utils.b(view, R.id.content_item_webview, "field 'webView'", WebView.class);
         target.layout = Utils.findRequiredView(view, R.id.content_item_layout, "field 'layout'");
     }
+
+    @Override
+    public void unbind()
+    {
+    }
 }

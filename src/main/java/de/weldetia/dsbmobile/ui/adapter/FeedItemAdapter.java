@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -145,9 +146,9 @@ public class FeedItemAdapter
     class WebItemViewHolder
             extends BaseViewHolder<Content>
     {
-        @BindView
+        @BindView(R.id.content_item_layout)
         View layout;
-        @BindView
+        @BindView(R.id.content_item_webview)
         WebView webView;
 
         WebItemViewHolder(View itemView)
@@ -161,6 +162,12 @@ public class FeedItemAdapter
             webView.setWebViewClient(new WebViewClient());
         }
 
+        /**
+         * Where the current gesture went down, and whether it has since moved beyond the touch slop.
+         */
+        private float downX, downY;
+        private boolean scrolled;
+
         @SuppressLint("ClickableViewAccessibility")
         private void setTouchListener()
         {
@@ -169,9 +176,15 @@ public class FeedItemAdapter
             {
                 // Every event returns false, so the view still gets it and scrolling keeps
                 // working.
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                {
+                    downX = event.getX();
+                    downY = event.getY();
+                    scrolled = false;
+                }
                 if (event.getAction() == MotionEvent.ACTION_MOVE)
-                    return false;
-                else if (event.getAction() == MotionEvent.ACTION_UP)
+                    scrolled |= Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                else if (event.getAction() == MotionEvent.ACTION_UP && !scrolled)
                 {
                     // getAdapterPosition is read at tap time rather than taken from bind, so it
                     // follows later moves. The gallery receives the full item list.
@@ -205,13 +218,13 @@ public class FeedItemAdapter
     class ImageItemViewHolder
             extends BaseViewHolder<Content>
     {
-        @BindView
+        @BindView(R.id.content_item_layout)
         View layout;
-        @BindView
+        @BindView(R.id.content_item_img_bgr)
         ImageView tileImageBackground;
-        @BindView
+        @BindView(R.id.content_item_img)
         ImageView tileImage;
-        @BindView
+        @BindView(R.id.content_item_progress)
         ProgressBar progressBar;
 
         ImageItemViewHolder(View itemView)
@@ -320,11 +333,11 @@ public class FeedItemAdapter
     class UnsupportedTypeViewHolder
             extends BaseViewHolder<Content>
     {
-        @BindView
+        @BindView(R.id.content_item_layout)
         View layout;
-        @BindView
+        @BindView(R.id.content_item_img_unsupported)
         ImageView tileImageUnsupporte;
-        @BindView
+        @BindView(R.id.content_item_img)
         ImageView tileImage;
 
         UnsupportedTypeViewHolder(View itemView)
@@ -356,8 +369,9 @@ public class FeedItemAdapter
 
         private void loadPreview(Content item)
         {
-            // When preview is null or blank, nothing is requested and both views keep their
-            // current visibility.
+            // A recycled tile starts again with the icon shown; only a loaded preview replaces it.
+            tileImage.setVisibility(View.GONE);
+            tileImageUnsupporte.setVisibility(View.VISIBLE);
             if (item.getPreview() != null && !item.getPreview().trim().isEmpty())
             {
                 // Tile size in dp, limited by a fraction of the screen height depending on orientation
@@ -386,9 +400,8 @@ public class FeedItemAdapter
                                  .a(R.drawable.ic_image_black_24dp)
                                  .a(new h.a.a.a.b(3, 5))
                                  .priority(Priority.HIGH);
-                // The image requested is the detail string; the preview string only decides
-                // whether a request is made. No progress bar is passed.
-                new GlideImageLoader(tileImage, null).load(item.getDetail(), options,
+                // The image requested is the preview string. No progress bar is passed.
+                new GlideImageLoader(tileImage, null).load(item.getPreview(), options,
                                                                  new com.bumptech.glide.request.RequestListener<Drawable>()
                                                                  {
                                                                      @Override
@@ -431,11 +444,11 @@ public class FeedItemAdapter
     class VideoTypeViewHolder
             extends BaseViewHolder<Content>
     {
-        @BindView
+        @BindView(R.id.content_item_layout)
         View layout;
-        @BindView
+        @BindView(R.id.content_item_img)
         ImageView tileImage;
-        @BindView
+        @BindView(R.id.content_item_img_play)
         ImageView playButton;
 
         VideoTypeViewHolder(View itemView)
@@ -447,6 +460,7 @@ public class FeedItemAdapter
         private void loadPreview(Content item)
         {
             // With no usable preview string, no image is requested.
+            tileImage.setVisibility(View.GONE);
             if (item.getPreview() == null || item.getPreview().trim().isEmpty())
             {
                 return;
@@ -477,8 +491,8 @@ public class FeedItemAdapter
                              .a(R.drawable.ic_image_black_24dp)
                              .a(new h.a.a.a.b(3, 5))
                              .priority(Priority.HIGH);
-            // As in the unsupported tile, the detail string is what gets loaded.
-            new GlideImageLoader(tileImage, null).load(item.getDetail(), options, new com.bumptech.glide.request.RequestListener<Drawable>()
+            // As in the unsupported tile, the preview string is what gets loaded.
+            new GlideImageLoader(tileImage, null).load(item.getPreview(), options, new com.bumptech.glide.request.RequestListener<Drawable>()
             {
                 @Override
                 public boolean onResourceReady(Drawable resource,

@@ -23,4 +23,9 @@ public class NewsAdapter$NewsViewHolder_ViewBinding
         target.text = Utils.b(view, R.id.news_text, "field 'text'", TextView.class);
         target.time = Utils.b(view, R.id.news_time, "field 'time'", TextView.class);
     }
+
+    @Override
+    public void unbind()
+    {
+    }
 }

@@ -90,7 +90,7 @@ public class NewsAdapter
         {
             if (pos > 0 && pos < sortedList.d())
             {
-                return DateUtils.isSameDay(date, sortedList.a(pos - 1).getContent().getDateAsDate());
+                return !DateUtils.isSameDay(date, sortedList.a(pos - 1).getContent().getDateAsDate());
             }
         }
         return true;
@@ -133,13 +133,13 @@ public class NewsAdapter
     static class NewsViewHolder
             extends SelectableViewHolder<NewsItem>
     {
-        @BindView
+        @BindView(R.id.group_date)
         TextView group_date;
-        @BindView
+        @BindView(R.id.news_title)
         TextView title;
-        @BindView
+        @BindView(R.id.news_text)
         TextView text;
-        @BindView
+        @BindView(R.id.news_time)
         TextView time;
 
         NewsViewHolder(View itemView)

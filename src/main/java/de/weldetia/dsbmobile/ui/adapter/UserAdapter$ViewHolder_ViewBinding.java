@@ -19,4 +19,8 @@ public class UserAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.selectedIndicator = Utils.b(source, R.id.user_row_selection,"field 'selectedIndicator'", ImageView.class);
     target.menu = Utils.b(source, R.id.user_row_menu,"field 'menu'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

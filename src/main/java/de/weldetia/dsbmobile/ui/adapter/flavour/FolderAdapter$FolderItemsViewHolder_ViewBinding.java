@@ -24,4 +24,8 @@ public class FolderAdapter$FolderItemsViewHolder_ViewBinding implements Unbinder
     target.layout = Utils.b(source, R.id.posters_layout,"field 'layout'", ViewGroup.class);
     target.notificationBadge = Utils.findRequiredView(source, R.id.plan_row_circle_notification,"field 'notificationBadge'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

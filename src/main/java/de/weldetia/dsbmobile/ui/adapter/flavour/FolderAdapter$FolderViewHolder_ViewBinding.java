@@ -25,4 +25,8 @@ public class FolderAdapter$FolderViewHolder_ViewBinding implements Unbinder {
     target.circleLayoutImage = Utils.b(source, R.id.folder_row_circle_image,"field 'circleLayoutImage'", ImageView.class);
     target.circleNotification = Utils.b(source, R.id.plan_row_circle_notification,"field 'circleNotification'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -96,7 +96,7 @@ public class FolderAdapter extends SelectableAdapter<ContentItem, BaseViewHolder
 
 	/**
 	 * Depth first: a Dir is followed by all of its descendants. E.g. dir D holding spot S gives
-	 * [D, S, D]. Types other than Dir and Spot are dropped.
+	 * [D, S]. Types other than Dir and Spot are dropped.
 	 */
 	private List<ContentItem> flatten(Collection<ContentItem> contentItems)
 	{
@@ -106,7 +106,7 @@ public class FolderAdapter extends SelectableAdapter<ContentItem, BaseViewHolder
 				case Dir:
 					folded.add(contentItem);
 					folded.addAll(flatten(wrapContents(contentItem.getContent().getChilds())));
-					// falls through: the folder is added a second time
+					break;
 				case Spot:
 					folded.add(contentItem);
 					break;
