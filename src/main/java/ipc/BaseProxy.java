@@ -29,7 +29,7 @@ public class BaseProxy implements IInterface {
 		try {
 			binder.transact(code, data, reply, 0);
 			reply.readException();
-		} catch (RuntimeException e) {
+		} catch (RemoteException | RuntimeException e) {
 			reply.recycle();
 			throw e;
 		} finally {

@@ -133,6 +133,8 @@ public class DateUtils {
             calendar.setTime(date);
 
             int dateDayOfTheYear = calendar.get(Calendar.DAY_OF_YEAR);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+            int dayAfterDate = calendar.get(Calendar.DAY_OF_YEAR);
 
             try {
                 // Absolute difference in days as a float, so future dates count too; 36 hours
@@ -144,7 +146,7 @@ public class DateUtils {
                     return context.getString(R.string.today);
                 }
                 // yesterday
-                if (diff < 2 && (currentDayOfTheYear == dateDayOfTheYear + 1)) {
+                if (diff < 2 && (currentDayOfTheYear == dayAfterDate)) {
                     return context.getString(R.string.yesterday);
                 }
                 // within a week

@@ -82,6 +82,7 @@ public class Content implements Parcelable {
         guid = in.readString();
         title = in.readString();
         date = in.readString();
+        isNew = in.readByte() != 0;
     }
 
     public Content(String id) {
@@ -97,10 +98,10 @@ public class Content implements Parcelable {
             boolean same = true;
             same = same && id.equals(other.id);
             same = same && StringUtils.equalsNullSafe(title, other.title);
-            same = same && date.equals(other.date);
+            same = same && StringUtils.equalsNullSafe(date, other.date);
             same = same && StringUtils.equalsNullSafe(detail, other.detail);
             if (childs != null) {
-                same = same && childs.size() == other.childs.size();
+                same = same && other.childs != null && childs.size() == other.childs.size();
             }
             return same;
         }
@@ -141,6 +142,7 @@ public class Content implements Parcelable {
         dest.writeString(guid);
         dest.writeString(title);
         dest.writeString(date);
+        dest.writeByte((byte) (isNew ? 1 : 0));
     }
 
     public String getId() {
@@ -256,7 +258,7 @@ public class Content implements Parcelable {
         if (!id.equals(other.id)) {
             return false;
         }
-        if (!date.equals(other.date)) {
+        if (!StringUtils.equalsNullSafe(date, other.date)) {
             return false;
         }
         if (!StringUtils.equalsNullSafe(title, other.title)) {
@@ -290,7 +292,7 @@ public class Content implements Parcelable {
             return false;
         }
         if (guid == null) {
-            if (other.guid == null) {
+            if (other.guid != null) {
                 return false;
             }
         } else if (!guid.equals(other.guid)) {

@@ -22,7 +22,7 @@ data class Filter(val name: String, val schoolID: Long, val category: String, va
     }
 
     override fun compareTo(other: Filter): Int {
-        return (this.category + this.name).compareTo(other.category + other.name)
+        return compareValuesBy(this, other, { it.category }, { it.name })
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Only the users list matters when reading. saveConfig does nothing, and getStartTabName always
- * returns null.
+ * Only the users list and the last-update dates matter when reading. saveConfig does nothing,
+ * and getStartTabName always returns null.
  */
 @Deprecated
 @SuppressLint("SimpleDateFormat")
@@ -58,22 +58,31 @@ public class SettingsConfig implements Serializable
 	private ArrayList users = new ArrayList<>();
 
 	/**
-	 * Only users is restored. Field initializers do not run during deserialization, so every other
-	 * field is left at null, 0 or false.
+	 * Only users and the three last-update dates are restored. Field initializers do not run during
+	 * deserialization, so the date format, the empty users list and the dates are set here first,
+	 * and every other field is left at null, 0 or false.
 	 */
 	private void readObject(java.io.ObjectInputStream stream) // custom deserialize
 	{
+		dateForamt = new SimpleDateFormat("dd.MM.yyyy - HH:mm:ss");
+		users = new ArrayList<>();
+		lastUpdateTimetables = new Date();
+		lastUpdateDocuments = new Date();
+		lastUpdateNews = new Date();
 		try
 		{
 			ObjectInputStream.GetField fields = stream.readFields();
 			// Falls back to an empty list when the stream has no users field.
 			users = (ArrayList)fields.get("users", new ArrayList());
+			lastUpdateTimetables = (Date)fields.get("lastUpdateTimetables", lastUpdateTimetables);
+			lastUpdateDocuments = (Date)fields.get("lastUpdateDocuments", lastUpdateDocuments);
+			lastUpdateNews = (Date)fields.get("lastUpdateNews", lastUpdateNews);
 			// Closes the caller's stream, so nothing after this object can be read from it.
 			stream.close();
 		}
 		catch (Exception e)
 		{
-			// Errors are only logged, and users may be left null.
+			// Errors are only logged; what was not read keeps the values set above.
 			Log.e("SettingsConfig", e.toString());
 		}
 	}

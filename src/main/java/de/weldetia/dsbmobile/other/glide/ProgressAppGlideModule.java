@@ -20,6 +20,8 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import okio.Buffer;
@@ -125,9 +127,9 @@ public class ProgressAppGlideModule extends com.bumptech.glide.module.AppGlideMo
          * Keys are held weakly: an entry can be dropped once no other strong reference to that
          * exact String object remains.
          */
-        private static final WeakHashMap<String, ProgressListener> listeners =
-                new WeakHashMap<>();
-        private static final WeakHashMap<String, Long> lastPercents = new WeakHashMap<>();
+        private static final Map<String, ProgressListener> listeners =
+                Collections.synchronizedMap(new WeakHashMap<>());
+        private static final Map<String, Long> lastPercents = Collections.synchronizedMap(new WeakHashMap<>());
 
         static void putListener(String url, ProgressListener listener) {
             listeners.put(url, listener);

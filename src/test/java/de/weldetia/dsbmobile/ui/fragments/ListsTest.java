@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -284,6 +285,31 @@ public class ListsTest {
         content.setTitle(title);
         content.setDate(date);
         return content;
+    }
+
+    @Test
+    public void contentNodesCompareWithoutDateOrChildrenAndKeepTheirReadFlagInAParcel() {
+        Content undated = content("a", "Aushang", null);
+        assertEquals(undated, content("a", "Aushang", null));
+        Content withChildren = content("a", "Aushang", "14.12.2026 07:30");
+        withChildren.setChilds(new ArrayList<>());
+        assertFalse(withChildren.equals(content("a", "Aushang", "14.12.2026 07:30")));
+
+        Content noGuid = content("a", "Aushang", null);
+        noGuid.setGuid(null);
+        undated.setGuid(null);
+        assertTrue(undated.isSame(noGuid));
+        noGuid.setGuid("g1");
+        assertFalse(undated.isSame(noGuid));
+
+        withChildren.setNew(false);
+        Parcel parcel = Parcel.obtain();
+        withChildren.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Content read = Content.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertFalse(read.isNew());
+        assertTrue(read.isSame(withChildren));
     }
 
     @Test

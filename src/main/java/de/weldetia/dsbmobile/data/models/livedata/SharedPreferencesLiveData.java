@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
  * observers.
  */
 public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
-	private SharedPreferences sharedPreferences;
+	SharedPreferences sharedPreferences;
 	private String            key;
 	private T                 defValue;
 	/**
@@ -51,7 +51,7 @@ public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
 		super.onInactive();
 	}
 
-	public class SharedPreferencesStringLiveData extends SharedPreferencesLiveData<String> {
+	public static class SharedPreferencesStringLiveData extends SharedPreferencesLiveData<String> {
 
 		public SharedPreferencesStringLiveData(SharedPreferences sharedPreferences, String key,
 										String defValue) {
@@ -64,7 +64,7 @@ public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
 		}
 	}
 
-	public class SharedPreferencesIntLiveData extends SharedPreferencesLiveData<Integer> {
+	public static class SharedPreferencesIntLiveData extends SharedPreferencesLiveData<Integer> {
 
 		public SharedPreferencesIntLiveData(SharedPreferences sharedPreferences, String key,
 									 Integer defValue) {
@@ -78,7 +78,7 @@ public abstract class SharedPreferencesLiveData<T> extends LiveData<T> {
 		}
 	}
 
-	public class SharedPreferencesLongLiveData extends SharedPreferencesLiveData<Long> {
+	public static class SharedPreferencesLongLiveData extends SharedPreferencesLiveData<Long> {
 
 		public SharedPreferencesLongLiveData(SharedPreferences sharedPreferences, String key,
 									  Long defValue) {
