@@ -35,11 +35,15 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
 
 
     /**
-     * resourceId is kept only in a field, not in the arguments Bundle.
+     * resourceId is kept in a field and in the arguments Bundle, which onCreate reads again after
+     * a recreation.
      */
     public static PdfFragment newInstance(int resourceId) {
         PdfFragment f = new PdfFragment();
         f.setResourceId(resourceId);
+        Bundle args = new Bundle();
+        args.putInt("resourceId", resourceId);
+        f.setArguments(args);
         return f;
     }
 

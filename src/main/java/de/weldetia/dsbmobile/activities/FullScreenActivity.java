@@ -10,7 +10,8 @@ import de.weldetia.dsbmobile.fragments.BaseFragment;
 public class FullScreenActivity extends BaseActivity {
     /**
      * Set by the caller before starting this activity. onCreate finishes at once when it is null,
-     * and onDestroy clears it, so each launch needs a new setFragment call.
+     * and onDestroy clears it once the activity finishes, so each launch needs a new setFragment
+     * call. A recreated activity (rotation) keeps the fragment its FragmentManager restores.
      */
     private static BaseFragment fragment = null;
     private static boolean rotationAllowed = false;
@@ -40,7 +41,7 @@ public class FullScreenActivity extends BaseActivity {
 
         if (fragment == null)
             finish();
-        else {
+        else if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction().a(R.id.fullScreen, fragment).a();
         }
@@ -48,7 +49,8 @@ public class FullScreenActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        fragment = null;
+        if (isFinishing())
+            fragment = null;
         super.onDestroy();
     }
 }

@@ -44,15 +44,19 @@ public class TopBarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_topbar);
-        showFragment();
+        // A recreated activity (rotation) gets its fragment back from the FragmentManager.
+        if (savedInstanceState == null)
+            showFragment();
     }
 
     @Override
     protected void onDestroy() {
-        fragment = null;
-        // Both statics are reset here, so the next launch has no fragment and, on phones, portrait
-        // lock unless they are set again.
-        rotationAllowed = false;
+        if (isFinishing()) {
+            fragment = null;
+            // Both statics are reset once the activity finishes, so the next launch has no fragment
+            // and, on phones, portrait lock unless they are set again.
+            rotationAllowed = false;
+        }
         super.onDestroy();
     }
 }

@@ -368,13 +368,13 @@ public class MainActivity extends BaseActivity implements e_2, PreferenceFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.nav_view_settings)
     public void openSettings() {
         prepareScreen(getString(R.string.settings));
         replaceFragment(SettingsFragment.newInstance());
     }
 
-    @OnClick
+    @OnClick(R.id.nav_view_edituser)
     public void openUserManager() {
         prepareScreen(getString(R.string.manage_users));
         replaceFragment(UserManagerFragment.newInstance());

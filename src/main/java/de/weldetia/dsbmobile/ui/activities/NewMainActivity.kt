@@ -92,7 +92,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     }
 
     fun logout() {
-        App.setSessionActive(true)
+        App.setSessionActive(false)
         val settings: SettingsStore = SettingsStore.getInstance()
         // Clears both the current and the remembered user, so onRestoreInstanceState has no valid
         // id to restore.

@@ -30,11 +30,19 @@ public class SortModeDialog extends DialogFragment {
      * Both groups and all four buttons are assigned by SortModeDialog_ViewBinding; their ids are
      * the ones the switch cases in setupListeners compare against.
      */
-    @BindView
-    protected RadioGroup grpMode, grpOrder;
+    @BindView(R.id.dialog_sortmode_groupmode)
+    protected RadioGroup grpMode;
+    @BindView(R.id.dialog_sortmode_grouporder)
+    protected RadioGroup grpOrder;
 
-    @BindView
-    protected RadioButton btnDate, btnTitle, btnAsc, btnDesc;
+    @BindView(R.id.dialog_sortmode_date)
+    protected RadioButton btnDate;
+    @BindView(R.id.dialog_sortmode_title)
+    protected RadioButton btnTitle;
+    @BindView(R.id.dialog_sortmode_asc)
+    protected RadioButton btnAsc;
+    @BindView(R.id.dialog_sortmode_desc)
+    protected RadioButton btnDesc;
 
     private String viewTypeName;
     private ContentViewType contentViewType;

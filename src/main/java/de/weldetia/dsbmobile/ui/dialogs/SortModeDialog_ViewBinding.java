@@ -18,4 +18,8 @@ public class SortModeDialog_ViewBinding implements Unbinder {
         target.btnAsc = Utils.b(source, R.id.dialog_sortmode_asc, "field 'btnAsc'", RadioButton.class);
         target.btnDesc = Utils.b(source, R.id.dialog_sortmode_desc, "field 'btnDesc'", RadioButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

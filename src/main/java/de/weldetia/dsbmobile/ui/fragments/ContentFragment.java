@@ -71,25 +71,25 @@ public class ContentFragment extends BaseFragment {
     
     private ContentViewType viewType;
     
-    @BindView
+    @BindView(R.id.content_rv)
     protected RecyclerView recyclerView;
     
-    @BindView
+    @BindView(R.id.content_nocontent_tv)
     protected TextView noContentText;
     
-    @BindView
+    @BindView(R.id.content_swiperefresh)
     protected SwipeRefreshLayout swipe;
     
-    @BindView
+    @BindView(R.id.content_shimmer_container)
     protected ShimmerFrameLayout shimmerLayout;
     
-    @BindView
+    @BindView(R.id.content_shimmer_placeholder_poster)
     protected View placeholderPoster;
     
-    @BindView
+    @BindView(R.id.content_shimmer_placeholder_plans)
     protected View placeholderPlans;
     
-    @BindView
+    @BindView(R.id.content_shimmer_placeholder_news)
     protected View placeholderNews;
     
     protected SearchView searchView;
@@ -125,9 +125,9 @@ public class ContentFragment extends BaseFragment {
         public void onContentClicked(Content contentClicked) {
             // The home button and swipe-to-refresh come back only when navigateBack returns to the
             // top level.
-            mainActivity.disableHomeButton();
-            swipe.setEnabled(false);
             if (contentClicked.isFolder()) {
+                mainActivity.disableHomeButton();
+                swipe.setEnabled(false);
                 ((FolderAdapter) adapter).openFolder(contentClicked);
                 // The current title is pushed before it is replaced, so navigateBack can restore
                 // it.

@@ -23,4 +23,8 @@ public class ContentFragment_ViewBinding implements Unbinder {
         target.placeholderPlans = Utils.a(source, R.id.content_shimmer_placeholder_plans, "field 'placeholderPlans'");
         target.placeholderNews = Utils.a(source, R.id.content_shimmer_placeholder_news, "field 'placeholderNews'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,8 +29,8 @@ class HomeFragment : ViewModelFragment<WebScreenBinding>() {
 
     private val scrollListener by lazy {
         ViewTreeObserver.OnScrollChangedListener {
-            // Refresh is enabled only when the web view sits at its top. For example, scrollY 120
-            // disables it and scrollY 0 enables it again.
+            // Back at its top the web view enables refresh again; while it can scroll up, the
+            // refresh layout starts no refresh anyway.
             if (!getBinding().refreshLayout.canChildScrollUp()) {
                 getBinding().refreshLayout.isEnabled = getBinding().webView.scrollY == 0
             }

@@ -243,11 +243,11 @@ public class MediaViewerPagerFragment
     if (!isFullscreen)
     {
       isFullscreen = true;
-      showControls();
+      hideControls();
       return;
     }
     isFullscreen = false;
-    hideControls();
+    showControls();
   }
   
   private class MediaPagerAdapter

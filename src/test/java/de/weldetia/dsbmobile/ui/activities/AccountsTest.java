@@ -18,12 +18,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.dao.UserRepository;
+import app.databinding.BarrierRowBinding;
 import app.settings.SettingsStore;
 
 import com.google.android.material.navigation.NavigationView;
@@ -232,11 +234,14 @@ public class AccountsTest {
     @Test
     public void drawerListsTheAccountsAndSwitches() {
         store(123456L, "schule123");
-        store(654321L, "test");
+        UserRepository.getInstance().saveUser(new User(654321L, "Zweitkonto", "test"));
         store.setUser(UserRepository.getInstance().findUserById(123456L));
         NewMainActivity main = main();
         RecyclerView list = main.findViewById(R.id.drawerList);
         assertEquals(2, list.getAdapter().getItemCount());
+        BarrierRowBinding second = DataBindingUtil.getBinding(row(list, 654321L));
+        assertEquals("Zweitkonto", second.labelText.getText().toString());
+        assertEquals("654321", second.valueText.getText().toString());
         assertTrue(row(list, 123456L).isSelected());
         assertFalse(row(list, 654321L).isSelected());
 
@@ -272,6 +277,7 @@ public class AccountsTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(store.getUser());
         assertEquals(-1L, store.getLastUser());
+        assertFalse(App.isSessionActive());
     }
 
     @Test
