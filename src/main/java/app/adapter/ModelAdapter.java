@@ -74,19 +74,19 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
     }
 
     /**
-     * Returns the given @param item corresponding Model-Object
+     * Returns the given @param position corresponding Model-Object
      *
-     * @param item the item to get the Object of
+     * @param position the position to get the Object of
      *
-     * @return the corresponding Object of the given item
+     * @return the corresponding Object of the given position
      */
     @Nullable
-    public Model getItem(int item) {
+    public Model getItem(int position) {
         // Out-of-range positions give null instead of throwing.
-        if (item >= differ.size() || item < 0) {
+        if (position >= differ.size() || position < 0) {
             return null;
         }
-        return differ.get(item);
+        return differ.get(position);
     }
 
     /**
@@ -382,8 +382,8 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
         Set<Model> oldItems = new HashSet<>(getItems());
         Set<Model> newItems = new HashSet<>(items);
         Set<Model> itemsToUpdate = new HashSet<>(newItems);
-        List<Model> newList = new ArrayList<>(oldItems);
-        List<Model> list2 = new ArrayList<>();
+        List<Model> keptItems = new ArrayList<>(oldItems);
+        List<Model> changedItems = new ArrayList<>();
 
         itemsToUpdate.retainAll(oldItems);
 
@@ -391,26 +391,26 @@ public abstract class ModelAdapter<Identifier, Model extends ListItem<? super Mo
         oldItems.removeAll(items);
         oldItems.removeAll(itemsToUpdate);
 
-        newList.removeAll(oldItems);
+        keptItems.removeAll(oldItems);
 
         // Finds the old version by equals and sends the new one only if hasChangedFrom reports a
         // difference.
         for (Model model : itemsToUpdate) {
-            int indexInList = newList.indexOf(model);
+            int indexInList = keptItems.indexOf(model);
             Model modelInList = null;
 
             if (indexInList != -1) {
-                modelInList = newList.get(indexInList);
+                modelInList = keptItems.get(indexInList);
             }
 
             // modelInList is null when no equal old item is found, so hasChangedFrom must accept
             // null.
             if (model != null && model.hasChangedFrom(modelInList)) {
-                list2.add(model);
+                changedItems.add(model);
             }
         }
 
-        applyDiff(newItems, list2, oldItems);
+        applyDiff(newItems, changedItems, oldItems);
     }
 
     /**
