@@ -54,12 +54,12 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
 
                             @Override
                             public int compare(
-                                    NewsItem ao1, NewsItem ao2
+                                    NewsItem first, NewsItem second
                             ) {
                                 // Ordering follows the sort settings for viewType, with no
                                 // directory-first grouping.
                                 return ContentComparator.compare(
-                                        ao1.getContent(), ao2.getContent(), viewType);
+                                        first.getContent(), second.getContent(), viewType);
                             }
                         }
                 )
@@ -81,16 +81,16 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
     }
 
     private void applyDiff(
-            List<NewsItem> oldData,
-            List<NewsItem> newData,
-            List<NewsItem> changes
+            List<NewsItem> changedItems,
+            List<NewsItem> addedItems,
+            List<NewsItem> removedItems
     ) {
-        applyChanges(newData, oldData, changes);
+        applyChanges(addedItems, changedItems, removedItems);
     }
 
     @Override
-    protected String keyOf(NewsItem ao) {
-        Content item = ao.getContent();
+    protected String keyOf(NewsItem newsItem) {
+        Content item = newsItem.getContent();
 
         // Title and detail joined by a space. Two news with the same title and detail share one
         // key.
@@ -127,17 +127,10 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
     }
 
     public void updateNews(List<News> data) {
-        List<NewsItem> lista = getItems();
-
         // Diffs the current items against the newly wrapped data, and the result is applied
         // through applyDiff.
-        ListDiffer<NewsItem> diffLogic =
-                new ListDiffer<NewsItem>(
-                        lista, wrapNews(data),
-                        (oldD, newD, changes) -> applyDiff(oldD, newD, changes)
-                );
-
-        diffLogic.execute();
+        new ListDiffer<NewsItem>(getItems(), wrapNews(data),
+                (changedItems, addedItems, removedItems) -> applyDiff(changedItems, addedItems, removedItems)).execute();
     }
 
     /**
@@ -157,8 +150,8 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
         }
 
         @Override
-        public void bind(@NonNull NewsItem ao, boolean selected) {
-            News item = (News) ao.getContent();
+        public void bind(@NonNull NewsItem newsItem, boolean selected) {
+            News item = newsItem.getContent();
 
             binding.fourthText.setText(item.getTitle());
 
@@ -169,11 +162,11 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
             binding.thirdText.setText(time);
         }
 
-        public void showDate(@NonNull NewsItem ao, boolean selected, boolean isFirstDay) {
+        public void showDate(@NonNull NewsItem newsItem, boolean selected, boolean isFirstDay) {
             TextView dateView = binding.firstText;
 
             if (isFirstDay) {
-                Date itemDate = ao.getDate();
+                Date itemDate = newsItem.getDate();
 
                 String headerText = DateUtils.formatRelative(itemView.getContext(), itemDate, false);
                 dateView.setText(headerText);
@@ -182,7 +175,7 @@ public class NewsAdapter extends SortedListAdapter<NewsItem, NewsAdapter.NewsHol
                 dateView.setVisibility(View.GONE);
             }
             // showDate also binds the texts, so onBindViewHolder needs no separate onBind call.
-            bind(ao, selected);
+            bind(newsItem, selected);
         }
     }
 }
