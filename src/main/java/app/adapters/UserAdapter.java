@@ -97,10 +97,10 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
     }
 
     public UserAdapter(
-            List<User> items, UserClickListener log, UserManagerFragment userManagerFragment
+            List<User> items, UserClickListener listener, UserManagerFragment userManagerFragment
     ) {
         // This constructor always uses the management layout.
-        this(items, 1, log);
+        this(items, 1, listener);
         fragment = userManagerFragment;
     }
 
@@ -220,7 +220,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
             menu.getMenuInflater().inflate(R.menu.user_actions,
                     menu.getMenu());
 
-            menu.setOnMenuItemClickListener(item1 -> UserHolder.this.onMenuItem(item1));
+            menu.setOnMenuItemClickListener(item -> UserHolder.this.onMenuItem(item));
             menu.show();
         }
 
@@ -278,7 +278,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
                 menuButton.setVisibility(View.GONE);
                 return;
             }
-            menuButton.setOnClickListener(view1 -> showMenu(view1));
+            menuButton.setOnClickListener(view -> showMenu(view));
         }
 
         void bind(User user) {
