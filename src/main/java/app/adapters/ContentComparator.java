@@ -30,13 +30,13 @@ public class ContentComparator {
      * to apply on.
      * @param obj1 an object to be compared with obj2.
      * @param obj2 an object to be compared with obj1.
-     * @param parent if true, directories will show first, otherwise all items will be sorted
-     *               all together
+     * @param directoriesFirst if true, directories will show first, otherwise all items will be
+     *                         sorted all together
      * @return a negative number, zero or a positive number as obj1 sorts before, together with
      *         or after obj2; 0 if either object is no content.
      */
     public static int compareContents(Object obj1, Object obj2, final ContentViewType parentType,
-                                      boolean parent) {
+                                      boolean directoriesFirst) {
 
         // Objects that are not both Content compare as equal, so mixed lists keep no defined order
         // for them.
@@ -44,10 +44,10 @@ public class ContentComparator {
             Content item1 = (Content) obj1;
             Content item2 = (Content) obj2;
 
-            // Directory-first grouping applies only when parent is true and the two getConType
+            // Directory-first grouping applies only when directoriesFirst is true and the two getConType
             // values differ. If neither item is a Dir, the comparison falls through to the
             // configured sort.
-            if (parent && item1.getConType() != item2.getConType()) {
+            if (directoriesFirst && item1.getConType() != item2.getConType()) {
                 if (item1.typeOfContent() == ContentType.Dir) {
                     return -1;
                 }
