@@ -278,8 +278,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             }
 
             int imageSize = (int) (imageRequestSize * density);
-            ViewGroup.LayoutParams params = preview.getLayoutParams();
-            params.height = imageSize;
+            preview.getLayoutParams().height = imageSize;
 
             RequestOptions imageOptions =
                     new RequestOptions().override(imageSize, imageSize).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.placeholder).transform(
@@ -377,8 +376,7 @@ public class ContentAdapter extends BaseAdapter<BaseHolder<Content>> {
             }
 
             int imageSize = (int) (imageRequestSize * density);
-            ViewGroup.LayoutParams params = previewImage.getLayoutParams();
-            params.height = imageSize;
+            previewImage.getLayoutParams().height = imageSize;
 
             RequestOptions imageOptions =
                     new RequestOptions().override(imageSize, imageSize).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.placeholder).transform(
