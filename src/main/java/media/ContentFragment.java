@@ -34,7 +34,7 @@ public class ContentFragment extends BaseFragment {
 
     public static ContentFragment newInstance(Content content, int position) {
         Bundle args = new Bundle();
-        // The keys "media" and "pos" must match those read in M0.
+        // The keys "media" and "pos" must match those read in onCreate.
         args.putParcelable("media", content);
         args.putInt("pos", position);
         ContentFragment mediaFragment = new ContentFragment();
@@ -138,11 +138,11 @@ public class ContentFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Read here so content and position are set before l1 calls showContent.
+        // Read here so content and position are set before onViewCreated calls showContent.
         content = getArguments().getParcelable("media");
         position = getArguments().getInt("pos");
 
-        // Whatever Z() returns must be a MediaPagerFragment or null; any other type throws
+        // getParentFragment() must return a MediaPagerFragment or null; any other type throws
         // ClassCastException.
         parentFragment = (MediaPagerFragment) getParentFragment();
     }
@@ -156,7 +156,7 @@ public class ContentFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // showContent needs binding, which Q0 has set by this point.
+        // showContent needs binding, which onCreateView has set by this point.
         super.onViewCreated(view, savedInstanceState);
         showContent(view);
     }

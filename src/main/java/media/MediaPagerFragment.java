@@ -52,7 +52,7 @@ public class MediaPagerFragment extends BaseFragment {
     private boolean isInitialized = false;
 
     /**
-     * These keys must match those read in M0.
+     * These keys must match those read in onCreate.
      */
     public static MediaPagerFragment newInstance(ArrayList<Content> mediaList, int position,
                                                  ContentViewType viewType) {
@@ -139,7 +139,7 @@ public class MediaPagerFragment extends BaseFragment {
     }
 
     private void setupViews(){
-        // Runs from Q0 and needs viewModel, which M0 sets only when E() is non-null.
+        // Runs from onCreateView and needs viewModel, which onCreate sets only with an activity.
         this.toggleControls();
         setupPager();
         // keep the bottom layout clear of the navigation bar
@@ -163,7 +163,7 @@ public class MediaPagerFragment extends BaseFragment {
             viewModel = ViewModelProviders.of(getActivity()).get(MediaViewModel.class);
             if (getArguments() != null) {
                 ArrayList<Content> contents = getArguments().getParcelableArrayList("mediaList");
-                // Contents are replaced on every M0 call; the position is not.
+                // Contents are replaced on every onCreate call; the position is not.
                 viewModel.setContents(contents);
                 // A position already held by the view model wins; the argument only seeds it while
                 // the position is -1.

@@ -68,7 +68,7 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Restores the page that i1 saved under "currentPage"; 0 when there is no saved state.
+        // Restores the page onSaveInstanceState saved under "currentPage"; 0 without saved state.
         currentPage = savedInstanceState != null ?
                 savedInstanceState.getInt("currentPage") : 0;
 
@@ -116,7 +116,7 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
         // page is zero-based and is shown one-based, so page 0 displays "1".
         String pageNumber = Integer.toString(page + 1);
         pageNumberText.setText(pageNumber);
-        // Kept so i1 can save it when state is saved.
+        // Kept so onSaveInstanceState can save it when state is saved.
         currentPage = page;
     }
 

@@ -39,7 +39,7 @@ public class VideoFragment extends BaseFragment {
 
     private boolean playWhenReady;
     /**
-     * -1 means no saved position. c1 stores one, and the ready callback seeks to it once and then
+     * -1 means no saved position. onPause stores one; the ready callback seeks to it once and then
      * sets it back to -1.
      */
     private long playbackPosition = -1L;
@@ -81,7 +81,7 @@ public class VideoFragment extends BaseFragment {
 
     private void initializePlayer() {
         Context c = getContext();
-        // Without a context no player is built and player stays null; c1 checks for that before
+        // Without a context no player is built and player stays null; onPause checks that before
         // using it.
         if (c == null) return;
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(c).build();
@@ -174,7 +174,7 @@ public class VideoFragment extends BaseFragment {
     {
         super.onPause();
         if (player != null) {
-            // Position and the k() flag are saved before D0(), so a player built later restores
+            // Position and playWhenReady are saved before release(), so a player built later restores
             // them through the ready callback.
             playbackPosition = player.getCurrentPosition();
             playWhenReady = player.getPlayWhenReady();
