@@ -149,7 +149,7 @@ public class ContentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhotoPageBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_page_image, container,
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_page_image, container,
                 false);
         return binding.getRoot();
     }

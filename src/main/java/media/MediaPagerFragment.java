@@ -177,7 +177,7 @@ public class MediaPagerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppBarPagerBinding binding = (AppBarPagerBinding) BindingInflater.inflate(inflater, R.layout.fragment_viewpager_media, container);
+        AppBarPagerBinding binding = BindingInflater.inflate(inflater, R.layout.fragment_viewpager_media, container);
         viewPager = binding.viewPager;
         pagerIndicator = binding.pagerIndicator;
         contentLayout = binding.contentLayout;
@@ -221,7 +221,7 @@ public class MediaPagerFragment extends BaseFragment {
         private final List<Content> contents;
 
         ContentPagerAdapter(FragmentManager fm, List<Content> contents) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.contents = contents;
         }
 

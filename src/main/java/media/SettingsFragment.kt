@@ -2,6 +2,7 @@ package media
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import de.weldetia.dsbmobile.R.raw as NavIds
+import de.weldetia.dsbmobile.R.raw as RawIds
 import de.weldetia.dsbmobile.R.string as StringIds
 import app.databinding.LinearListBinding
 import base.BaseActivity
@@ -47,12 +48,12 @@ class SettingsFragment() : BaseFragment() {
 
   private fun copyPhoneNumber(view: View): Unit {
     // A null service is logged and ignored rather than crashing the click.
-    val clipBoard = view.context.getSystemService("clipboard") as ClipboardManager?
+    val clipBoard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
 
     if (clipBoard != null) {
       val clip = ClipData.newPlainText("Tel", getString(StringIds.contact_phone))
       clipBoard.setPrimaryClip(clip)
-      Toast.makeText(view.context, getText(StringIds.copied_to_clipboard), 0).show();
+      Toast.makeText(view.context, getText(StringIds.copied_to_clipboard), Toast.LENGTH_SHORT).show();
     } else {
       Logger.debug(TAG, "clipboard was null")
     }
@@ -67,11 +68,11 @@ class SettingsFragment() : BaseFragment() {
    * lets Back return to this screen.
    */
   private fun openFirstSubSettings(view: View): Unit {
-    (view.context as BaseActivity).supportFragmentManager.beginTransaction().replace(android.R.id.content, PdfFragment.newInstance(NavIds.first_sub_settings)).addToBackStack(null).commit()
+    (view.context as BaseActivity).supportFragmentManager.beginTransaction().replace(android.R.id.content, PdfFragment.newInstance(RawIds.first_sub_settings)).addToBackStack(null).commit()
   }
 
   private fun openSecondSubSettings(view: View): Unit {
-    (view.context as BaseActivity).supportFragmentManager.beginTransaction().replace(android.R.id.content, PdfFragment.newInstance(NavIds.second_sub_settings)).addToBackStack(null).commit()
+    (view.context as BaseActivity).supportFragmentManager.beginTransaction().replace(android.R.id.content, PdfFragment.newInstance(RawIds.second_sub_settings)).addToBackStack(null).commit()
   }
 
   /**
@@ -101,10 +102,8 @@ class SettingsFragment() : BaseFragment() {
   {
     // attachToParent is false because the fragment framework adds the returned view to the
     // container itself.
-    val newBinding = LinearListBinding.inflate(inflater, container, false)
-    binding = newBinding
-    val root = newBinding.getRoot()
-    return root
+    binding = LinearListBinding.inflate(inflater, container, false)
+    return binding.getRoot()
   }
 
   companion object {

@@ -104,12 +104,10 @@ public class VideoFragment extends BaseFragment {
         player.addListener(new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 4: playback ended
-                if (playbackState == 4){
+                if (playbackState == Player.STATE_ENDED){
                     resetPlayer();
                 }
-                // 3: ready to play
-                if (playbackState == 3){
+                if (playbackState == Player.STATE_READY){
                     // Seek only once per restore; clearing the marker stops later ready states
                     // from jumping back to it.
                     if (playbackPosition != -1L){
@@ -118,7 +116,7 @@ public class VideoFragment extends BaseFragment {
                     }
                     if(VideoFragment.this.playWhenReady){
                         resumePlayback();
-                        // Cleared so later returns to state 3, for example after a seek, do not
+                        // Cleared so later returns to STATE_READY, for example after a seek, do not
                         // resume again.
                         VideoFragment.this.playWhenReady = false;
 
