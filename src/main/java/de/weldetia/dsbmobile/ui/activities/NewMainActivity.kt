@@ -98,8 +98,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
         // id to restore.
         settings.lastUser = -1L
         settings.user = null
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NO_ANIMATION
-        val extras = ActivityNavigatorExtras(flags = 268533760)
+        val extras = ActivityNavigatorExtras(flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
         navController.navigate(R.id.action_global_welcomeFragment, null, null, extras)
         // The welcome screen opens in a cleared task, and this activity is finished as well.
         finish()
