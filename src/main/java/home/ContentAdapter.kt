@@ -7,14 +7,14 @@ import de.weldetia.dsbmobile.BR
 
 /**
  * State of a list screen bound by HomeListBinding: the loading shimmer with the placeholder of
- * [section], and the empty message [emptyMessageRes] with its image [spanCount] (a drawable id,
+ * [section], and the empty message [emptyMessageRes] with its image [emptyImageRes] (a drawable id,
  * -1 for none).
  */
 class ContentAdapter(
     private val section: HomeSection,
     private val shimmer: ShimmerFrameLayout,
     private val emptyMessageRes: Int,
-    private val spanCount: Int
+    private val emptyImageRes: Int
 ) : BaseObservable() {
 
     private var inProgress = true
@@ -42,7 +42,7 @@ class ContentAdapter(
 
     fun getTitleRes(): Int = emptyMessageRes
 
-    fun getImageRes(): Int = if (spanCount == -1) 0 else spanCount
+    fun getImageRes(): Int = if (emptyImageRes == -1) 0 else emptyImageRes
 
     fun getSectionVisibility(section: HomeSection): Int =
         if (section == this.section) View.VISIBLE else View.GONE

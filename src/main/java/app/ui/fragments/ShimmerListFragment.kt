@@ -37,10 +37,10 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
     protected val logTag: String = this.javaClass.simpleName
 
     /**
-     * Lazy because binding.contentShimmerContainer exists only after onCreateView, so the first
+     * Lazy because binding.shimmer exists only after onCreateView, so the first
      * use must come after it.
      */
-    private val adapterLazy = lazy { ContentAdapter(listConfig, binding.shimmer, emptyMessageRes = emptyMessageRes, spanCount = spanCount) }
+    private val adapterLazy = lazy { ContentAdapter(listConfig, binding.shimmer, emptyMessageRes = emptyMessageRes, emptyImageRes = emptyImageRes) }
 
     /**
      * Shows loading first, then calls the createDataFlow function with this fragment as its single
@@ -118,7 +118,7 @@ abstract class ShimmerListFragment : BaseFragment(), ListView.ListCallback {
     abstract val listConfig: HomeSection
     abstract val contentType: ContentViewType
     abstract val isRefreshEnabled: Boolean
-    protected open val spanCount = -1
+    protected open val emptyImageRes = -1
     protected open val emptyMessageRes = StringIds.emptyList
 
     fun getListAdapter(): ListAdapter<*, *> = adapter

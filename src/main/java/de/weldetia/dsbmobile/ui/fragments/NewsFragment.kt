@@ -35,7 +35,7 @@ class NewsFragment : ShimmerListFragment(), SearchMenuProvider {
 
     override val emptyMessageRes: Int
         get() = StringIds.noNews
-    override val spanCount: Int
+    override val emptyImageRes: Int
         get() = DrawableIds.news
     override val listConfig: HomeSection
         get() = HomeSection.NEWS

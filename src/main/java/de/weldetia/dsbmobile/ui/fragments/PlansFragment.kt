@@ -36,7 +36,7 @@ class PlansFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListen
 
     override val emptyMessageRes: Int
         get() = StringIds.noPlans
-    override val spanCount: Int
+    override val emptyImageRes: Int
         get() = DrawableIds.plans
     override val listConfig: HomeSection
         get() = HomeSection.PLANS

@@ -35,7 +35,7 @@ class PosterFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListe
 
     override val emptyMessageRes: Int
         get() = StringIds.noPosters
-    override val spanCount: Int
+    override val emptyImageRes: Int
         get() = DrawableIds.posters
     override val listConfig: HomeSection
         get() = HomeSection.POSTERS
