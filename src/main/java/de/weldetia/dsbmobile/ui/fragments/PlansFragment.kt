@@ -88,7 +88,7 @@ class PlansFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListen
         }
         setShowEmpty(list.isNotEmpty())
 
-        // Each Timetable is wrapped in a TimetableItem for the shared ContentAdapter, keeping the
+        // Each Timetable is wrapped in a TimetableItem for the shared ContentListAdapter, keeping the
         // source order.
         plansAdapter.updateItems(list.map { TimetableItem(it) })
     }

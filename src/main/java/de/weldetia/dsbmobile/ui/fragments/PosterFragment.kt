@@ -86,7 +86,7 @@ class PosterFragment : ShimmerListFragment(), SearchMenuProvider, ItemClickListe
         }
 
         setShowEmpty(list.isNotEmpty())
-        // Each Document is wrapped in a DocumentItem for the shared ContentAdapter, keeping the
+        // Each Document is wrapped in a DocumentItem for the shared ContentListAdapter, keeping the
         // source order.
         posterAdapter.updateItems(list.map { DocumentItem(it) })
     }
