@@ -77,7 +77,7 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
 
             // Categories that already have a header. Each category gets exactly one header, added
             // right after the first filter seen in it.
-            var lastCategory: MutableSet<String> = mutableSetOf()
+            var categoriesWithHeader: MutableSet<String> = mutableSetOf()
             for (filter in it) {
                 val uiFilter = FilterModel(filter).apply {
                     // this.filter is the filter held by this FilterModel, read at click time.
@@ -86,8 +86,8 @@ class FiltersFragment : ViewModelFragment<ListScreenBinding>(), SearchMenuProvid
                 }
                 newItems.add(uiFilter)
                 val category = filter.category
-                if (!lastCategory.contains(category)) {
-                    lastCategory.add(category)
+                if (!categoriesWithHeader.contains(category)) {
+                    categoriesWithHeader.add(category)
                     newItems.add(FilterHeaderModel(category))
                 }
             }
