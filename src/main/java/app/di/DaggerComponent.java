@@ -971,7 +971,7 @@ public final class DaggerComponent {
         }
 
         private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-          UserManagerFragmentUtils.setViewModel(instance, componentImpl.provideUserStoreProvider.get());
+          UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
           return instance;
         }
 
@@ -1180,7 +1180,7 @@ public final class DaggerComponent {
         }
 
         private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-          UserEditFragmentUtils.setViewModel(instance, componentImpl.provideUserStoreProvider.get());
+          UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
           return instance;
         }
 
@@ -1494,7 +1494,7 @@ public final class DaggerComponent {
         }
 
         private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-          UserManagerFragmentUtils.setViewModel(instance, componentImpl.provideUserStoreProvider.get());
+          UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
           return instance;
         }
 
@@ -1702,7 +1702,7 @@ public final class DaggerComponent {
         }
 
         private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-          UserEditFragmentUtils.setViewModel(instance, componentImpl.provideUserStoreProvider.get());
+          UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
           return instance;
         }
 
@@ -1755,7 +1755,7 @@ public final class DaggerComponent {
        * provideUserStoreProvider through setViewModel.
        */
       private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-        UserManagerFragmentUtils.setViewModel(instance, componentImpl.provideUserStoreProvider.get());
+        UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
         return instance;
       }
 
@@ -1948,7 +1948,7 @@ public final class DaggerComponent {
       }
 
       private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-        UserEditFragmentUtils.setViewModel(instance, componentImpl.provideUserStoreProvider.get());
+        UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
         return instance;
       }
 

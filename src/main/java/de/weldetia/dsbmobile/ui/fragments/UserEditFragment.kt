@@ -33,7 +33,7 @@ import base.BaseActivity
 
 class UserEditFragment : BaseFragment() {
     @Inject
-    lateinit var viewModelFactory: UserRepository
+    lateinit var userRepository: UserRepository
     private var viewModel: UserViewModel? = null
     private var currentUser: User? = null
     private var userId: Long = 0
@@ -285,7 +285,7 @@ class UserEditFragment : BaseFragment() {
                     showSaveError()
                 }
             },
-            viewModelFactory
+            userRepository
         ).execute()
     }
 

@@ -27,7 +27,7 @@ import app.injection.FragmentInjector
 
 class UserManagerFragment : BaseFragment() {
     @Inject
-    lateinit var viewModelFactory: UserRepository
+    lateinit var userRepository: UserRepository
     private var viewModel: UserViewModel? = null
     private var adapter: UserAdapter? = null
 
