@@ -166,7 +166,7 @@ class UserEditFragment : BaseFragment() {
             if (users.isEmpty()) {
                 settings.setLastUser(-1)
                 if (activity is NewMainActivity) {
-                    (activity as NewMainActivity)!!.logout()
+                    (activity as NewMainActivity).logout()
                 }
             } else {
                 // Otherwise the first remaining user becomes the stored user and the last user.
@@ -174,8 +174,7 @@ class UserEditFragment : BaseFragment() {
                 settings.setUser(user)
                 settings.setLastUser(user.id)
                 if (activity is NewMainActivity) {
-                    val activity = activity as NewMainActivity?
-                    activity!!.navController.popBackStack()
+                    (activity as NewMainActivity).navController.popBackStack()
                 } else if (activity != null) {
                     requireActivity().onBackPressed()
                 }
@@ -232,8 +231,7 @@ class UserEditFragment : BaseFragment() {
     fun finishSave() {
         App.setInBackground(false)
         if (activity is NewMainActivity) {
-            val activity = activity as NewMainActivity?
-            activity!!.restartActivity()
+            (activity as NewMainActivity).restartActivity()
         }
     }
 

@@ -59,8 +59,7 @@ class UserManagerFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         if (activity is LoginActivity) {
-            val basicLoginActivity = activity as LoginActivity?
-            basicLoginActivity!!.setTitleResource(StringIds.titleUserManager)
+            (activity as LoginActivity).setTitleResource(StringIds.titleUserManager)
         }
     }
 
@@ -73,15 +72,14 @@ class UserManagerFragment : BaseFragment() {
         // the active user is cleared only when users remain; with none, it stays set.
         if (App.isLoggingEnabled() && adapter!!.itemCount > 0) {
             if (activity is NewMainActivity) {
-                val activity = activity as NewMainActivity?
-                activity!!.restartActivity()
+                (activity as NewMainActivity).restartActivity()
             }
             App.setLoggingEnabled(false)
             return
         }
         // Reached only when the restart branch did not return.
         if (activity is LoginActivity) {
-            (activity as LoginActivity?)!!.refreshLoginState()
+            (activity as LoginActivity).refreshLoginState()
         }
     }
 
@@ -116,8 +114,7 @@ class UserManagerFragment : BaseFragment() {
             val fragment = UserEditFragment.newInstanceWithUserId(userId)
             openFragment(fragment, ViewIds.fragmentContainer)
         } else if (activity is NewMainActivity) {
-            val activity = activity as NewMainActivity?
-            activity!!
+            (activity as NewMainActivity)
                 .navController
                 .navigate(UserManagerFragmentDirections.actionUserManagerToUserEdit(userId))
         }
@@ -138,8 +135,7 @@ class UserManagerFragment : BaseFragment() {
                 val fragment = UserEditFragment.newInstance()
                 openFragment(fragment, ViewIds.fragmentContainer)
             } else if (activity is NewMainActivity) {
-                val activity = activity as NewMainActivity?
-                activity!!.navController.navigate(ViewIds.addUserDestination)
+                (activity as NewMainActivity).navController.navigate(ViewIds.addUserDestination)
             }
         }
 
