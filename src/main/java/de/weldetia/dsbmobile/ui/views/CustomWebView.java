@@ -59,9 +59,9 @@ public final class CustomWebView extends WebView {
                 }
             }
 
-            private static void showProgressIfPending(AtomicBoolean ab, ProgressBar bar) {
+            private static void showProgressIfPending(AtomicBoolean loaded, ProgressBar bar) {
                 // Read again after the delay, because the page may have finished in the meantime.
-                if (!ab.get()) {
+                if (!loaded.get()) {
                     bar.setVisibility(VISIBLE);
                 }
             }
