@@ -235,11 +235,11 @@ public class MainActivity extends BaseActivity implements e_2, PreferenceFragmen
     /**
      * Closes the drawer and locks it closed before another screen replaces the content.
      */
-    private void prepareScreen(String TAG) {
+    private void prepareScreen(String title) {
         closeDrawer();
         // change home button
         setBackNavigation(false);
-        setToolbarTitle(TAG);
+        setToolbarTitle(title);
     }
 
     private ActionBarDrawerToggle drawerToggle;
