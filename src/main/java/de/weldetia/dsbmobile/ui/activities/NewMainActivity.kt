@@ -56,15 +56,13 @@ import auth.AuthCallback
 
 import base.BaseActivity
 
-import app.dao.UserRepository as UserDatabase
-
 import de.weldetia.dsbmobile.R
 
 import tasks.LoginTask
 
 import javax.inject.Inject
 
-import app.data.DataRepository as SessionManager
+import app.data.DataRepository
 
 import repository.UserRepository
 
@@ -319,7 +317,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
     private var androidInjector: DispatchingAndroidInjector<Any>? = null
     private var userRepository: UserRepository? = null
     @set:Inject
-    var sessionManager: SessionManager? = null
+    var sessionManager: DataRepository? = null
 
     override fun onResume() {
         super.onResume()
@@ -346,7 +344,7 @@ class NewMainActivity : BaseActivity(), HasAndroidInjector, PreferenceFragmentCo
                 || SettingsStore.getInstance().user?.id == 0L) {
             // A null user or one with id 0 counts as unset, and the user stored under lastUser is
             // loaded instead.
-            val user = UserDatabase.getInstance()
+            val user = app.dao.UserRepository.getInstance()
                     .findUserById(SettingsStore.getInstance().lastUser)
             SettingsStore.getInstance().user = user
         }
