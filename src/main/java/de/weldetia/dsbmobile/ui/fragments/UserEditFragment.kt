@@ -242,9 +242,9 @@ class UserEditFragment : BaseFragment() {
     private fun setToolbarTitle(titleRes: Int) {
         if (activity != null) {
             // Throws ClassCastException unless the host activity is a BaseActivity.
-            val ba = activity as BaseActivity
-            if (ba.getTitleBar() != null) {
-                ba.setTitleText(getString(titleRes))
+            val baseActivity = activity as BaseActivity
+            if (baseActivity.getTitleBar() != null) {
+                baseActivity.setTitleText(getString(titleRes))
             }
         }
     }
