@@ -26,7 +26,7 @@ import app.databinding.ListScreenBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainActivityBindingImpl;
-import app.databinding.NavigationDrawerBinding2;
+import app.databinding.NavigationDrawerBindingImpl;
 import app.databinding.PhotoPageBinding;
 import app.databinding.ProgressToolbarBindingImpl;
 import app.databinding.RadioOptionsBinding;
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case  LAYOUT_ACTIVITYNAVIGATION: {
 					if ("layout/activity_navigation_0".equals(tag)) {
-						return new NavigationDrawerBinding2(component, view);
+						return new NavigationDrawerBindingImpl(component, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_navigation is invalid. Received: " + tag);
 				}

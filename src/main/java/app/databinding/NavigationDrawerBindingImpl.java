@@ -14,9 +14,9 @@ import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 import de.weldetia.dsbmobile.R;
 
 /**
- * Binds the drawer's two buttons to click listeners taken from NewMainActivity.DrawerState.
+ * Binds the drawer's two buttons to click listeners taken from NewMainActivity.ClickListeners.
  */
-public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
+public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	/**********************************************************************************************
@@ -26,23 +26,22 @@ public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
 
 	static {
 		sIncludes = null;
-		SparseIntArray sparseArray = new SparseIntArray();
-		sViewsWithIds = sparseArray;
-		sparseArray.put(R.id.drawerList, 3);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.drawerList, 3);
 		sViewsWithIds.put(R.id.drawerSeparator, 4);
 	}
 
 	/**********************************************************************************************
 	 * Constructors
 	 *********************************************************************************************/
-	public NavigationDrawerBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	public NavigationDrawerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 		// Five slots: the root is at 0, the two buttons at 1 and 2, and the ids from the static
 		// block at 3 and 4.
 		this(bindingComponent, root,
 		     mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-	private NavigationDrawerBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private NavigationDrawerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (View) bindings[4], (NavigationView) bindings[0],
 		      (ImageButton) bindings[2], (ImageButton) bindings[1], (RecyclerView) bindings[3]);
 		this.navigationView.setTag(null);
@@ -65,18 +64,18 @@ public class NavigationDrawerBinding2 extends NavigationDrawerBinding {
 		// Flags are copied and cleared under the lock. A change that arrives during this pass sets
 		// them again and schedules another pass.
 		final NewMainActivity.ClickListeners drawerState = this.mDrawerContent;
-		View.OnClickListener closeListener = null;
-		View.OnClickListener filterListener = null;
+		View.OnClickListener secondaryListener = null;
+		View.OnClickListener primaryListener = null;
 		// Bit 1 means new drawer state and bit 2 means a full invalidation. Either one rebinds
 		// both buttons.
 		if ((dirtyFlags & 0x3L) != 0x0L && drawerState != null) {
-			closeListener = drawerState.getSecondaryClickListener();
-			filterListener = drawerState.getPrimaryClickListener();
+			secondaryListener = drawerState.getSecondaryClickListener();
+			primaryListener = drawerState.getPrimaryClickListener();
 		}
 		// With a null drawer state both listeners are set to null, which removes any earlier ones.
 		if ((dirtyFlags & 0x3L) != 0x0L) {
-			button.setOnClickListener(filterListener);
-			secondaryButton.setOnClickListener(closeListener);
+			button.setOnClickListener(primaryListener);
+			secondaryButton.setOnClickListener(secondaryListener);
 		}
 	}
 
