@@ -47,15 +47,15 @@ public abstract class HomeListBinding extends ViewDataBinding {
      * The argument order is news, plans, posters. The subclass passes slots 6, 5 and 4 in that
      * order.
      */
-    protected HomeListBinding(Object root, View view, int intValue, ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, ImageView imageView, RecyclerView recyclerView, View view2, View view3, View view4, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
-        super(root, view, intValue);
+    protected HomeListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, ImageView imageView, RecyclerView recyclerView, View newsView, View plansView, View postersView, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.root = constraintLayout;
         this.shimmer = shimmerFrameLayout;
         this.image = imageView;
         this.recycler = recyclerView;
-        this.newsView = view2;
-        this.plansView = view3;
-        this.postersView = view4;
+        this.newsView = newsView;
+        this.plansView = plansView;
+        this.postersView = postersView;
         this.swipeRefresh = swipeRefreshLayout;
         this.badgeText = textView;
     }

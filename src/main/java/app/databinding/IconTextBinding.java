@@ -17,8 +17,8 @@ public abstract class IconTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
 
-    protected IconTextBinding(Object root, View view, int intValue, ImageView imageView, TextView textView) {
-        super(root, view, intValue);
+    protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.icon = imageView;
         this.title = textView;
     }

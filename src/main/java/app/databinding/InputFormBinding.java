@@ -28,8 +28,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public final TextView label;
     protected AddFilterModel viewModel;
 
-    protected InputFormBinding(Object root, View view, int intValue, TextInputEditText editText, RadioGroup radioGroup, TextInputLayout textInputLayout, TextView textView) {
-        super(root, view, intValue);
+    protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText editText, RadioGroup radioGroup, TextInputLayout textInputLayout, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.input = editText;
         this.radioGroup = radioGroup;
         this.inputLayout = textInputLayout;

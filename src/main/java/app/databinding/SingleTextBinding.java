@@ -20,8 +20,8 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     @Nullable
     protected FilterModel viewModel;
 
-    protected SingleTextBinding(Object root, View view, int intValue, TextView textView) {
-        super(root, view, intValue);
+    protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
         text = textView;
     }
 

@@ -24,8 +24,8 @@ public abstract class ToggleBaseBinding extends ViewDataBinding {
     @Nullable
     protected FilterModel viewModel;
 
-    protected ToggleBaseBinding(Object root, View view, int intValue, ImageButton imageButton, MaterialCheckBox materialCheckBox) {
-        super(root, view, intValue);
+    protected ToggleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton imageButton, MaterialCheckBox materialCheckBox) {
+        super(_bindingComponent, _root, _localFieldCount);
         button = imageButton;
         checkBox = materialCheckBox;
     }
