@@ -38,7 +38,7 @@ public class EditFormBinding extends InputFormBinding {
             // With no model, the edited text is dropped.
             String text = TextViewBindingAdapter.getTextString(EditFormBinding.this.input);
             AddFilterModel viewModel = EditFormBinding.this.viewModel;
-            if ((viewModel != null) != false) viewModel.setName(text);
+            if (viewModel != null) viewModel.setName(text);
         }
     };
     // Pushes the checked radio button back into the view model.
@@ -48,7 +48,7 @@ public class EditFormBinding extends InputFormBinding {
             // The id is passed to the model unchanged, including -1 when nothing is checked.
             int checkedId = EditFormBinding.this.radioGroup.getCheckedRadioButtonId();
             AddFilterModel viewModel = EditFormBinding.this.viewModel;
-            if ((viewModel != null) != false) viewModel.setSelectedCategory(checkedId);
+            if (viewModel != null) viewModel.setSelectedCategory(checkedId);
         }
     };
     @NonNull

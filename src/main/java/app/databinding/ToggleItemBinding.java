@@ -34,7 +34,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
             // With no model, the toggle is not saved anywhere.
             boolean isSelected = checkBox.isChecked();
             FilterModel viewModel = ToggleItemBinding.this.viewModel;
-            if ((viewModel != null) != false) viewModel.setSelected(isSelected);
+            if (viewModel != null) viewModel.setSelected(isSelected);
         }
     };
     @NonNull
@@ -130,7 +130,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
         }
         int visibility = 0;
         FilterModel viewModel = this.viewModel;
-        int viewModelSelectedn = 0;
+        boolean viewModelSelected = false;
         String viewModelDisplayName = null;
         View.OnClickListener onFilterInputClick = null;
         // For example, dirty=2 (field 29) rereads only isSelected, while dirty=1 or 4 rereads
@@ -142,7 +142,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
                 if (viewModel != null) viewModelDisplayName = viewModel.getDisplayName();
                 if (viewModel != null) onFilterInputClick = viewModel.getOnClickListener();
             }
-            if (viewModel != null) viewModelSelectedn = viewModel.isSelected() ? 1 : 0;
+            if (viewModel != null) viewModelSelected = viewModel.isSelected();
         }
         if ((dirty & 5) != 0) {
             this.button.setVisibility(visibility);
@@ -150,7 +150,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
             TextViewBindingAdapter.setText(this.checkBox, viewModelDisplayName);
         }
         if ((dirty & 7) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedn != 0);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelected);
         }
         // The listener is attached only on a full rebind and reads the current model when it
         // fires.
