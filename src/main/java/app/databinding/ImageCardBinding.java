@@ -25,9 +25,8 @@ public class ImageCardBinding
 
 	static {
 		sIncludes = null;
-		SparseIntArray sparseArray = new SparseIntArray();
-		sViewsWithIds = sparseArray;
-		sparseArray.put(R.id.firstImage, 1);
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.firstImage, 1);
 		sViewsWithIds.put(R.id.cardSecondImage, 2);
 		sViewsWithIds.put(R.id.cardFooter, 3);
 		sViewsWithIds.put(R.id.cardTitle, 4);

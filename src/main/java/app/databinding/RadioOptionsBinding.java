@@ -116,11 +116,10 @@ public class RadioOptionsBinding
 
 	static {
 		sIncludes = null;
-		SparseIntArray sparseArray = new SparseIntArray();
-		sViewsWithIds = sparseArray;
+		sViewsWithIds = new SparseIntArray();
 		// Slots 9 to 12 come from these ids, slots 1 to 8 come from tagged views, and slot 0 is
 		// the root.
-		sparseArray.put(R.id.thirdOptionLabel, 9);
+		sViewsWithIds.put(R.id.thirdOptionLabel, 9);
 		sViewsWithIds.put(R.id.thirdOptionGroup, 10);
 		sViewsWithIds.put(R.id.secondOptionLabel, 11);
 		sViewsWithIds.put(R.id.secondOptionGroup, 12);
@@ -242,18 +241,14 @@ public class RadioOptionsBinding
 			// sets 0x10, which matches only mask 0x111, so only the second button is reread and
 			// rechecked.
 			if ((dirtyFlags & 0x111L) != 0x0L) {
-				boolean sortModeDateStored2 = false;
 				if (viewModel != null) {
-					sortModeDateStored2 = viewModel.getSortModeDate();
+					sortModeDateStored = viewModel.getSortModeDate();
 				}
-				sortModeDateStored = sortModeDateStored2;
 			}
 			if ((dirtyFlags & 0x141L) != 0x0L) {
-				boolean sortOrderAscStored2 = false;
 				if (viewModel != null) {
-					sortOrderAscStored2 = viewModel.getSortOrderASC();
+					sortOrderAscStored = viewModel.getSortOrderASC();
 				}
-				sortOrderAscStored = sortOrderAscStored2;
 			}
 			if ((dirtyFlags & 0x103L) != 0x0L) {
 				if (viewModel != null) {
@@ -276,11 +271,9 @@ public class RadioOptionsBinding
 				}
 			}
 			if ((dirtyFlags & 0x181L) != 0x0L) {
-				boolean sortOrderDescStored2 = false;
 				if (viewModel != null) {
-					sortOrderDescStored2 = viewModel.getSortOrderDESC();
+					sortOrderDescStored = viewModel.getSortOrderDESC();
 				}
-				sortOrderDescStored = sortOrderDescStored2;
 			}
 		}
 		if ((dirtyFlags & 0x141L) != 0x0L) {
