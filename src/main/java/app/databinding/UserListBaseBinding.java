@@ -30,7 +30,7 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   // variables
-  protected UserManagerFragment.AddUserClickHandler user;
+  protected UserManagerFragment.AddUserClickHandler handler;
 
   protected UserListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton fab, ProgressBar progressBar, RecyclerView recyclerView,
@@ -45,9 +45,9 @@ public abstract class UserListBaseBinding extends ViewDataBinding {
   /**
    * Implementations store the handler and schedule a rebind. A null handler is allowed.
    */
-  public abstract void setUser(@Nullable UserManagerFragment.AddUserClickHandler user);
+  public abstract void setHandler(@Nullable UserManagerFragment.AddUserClickHandler handler);
 
-  public UserManagerFragment.AddUserClickHandler getUser() {
-    return user;
+  public UserManagerFragment.AddUserClickHandler getHandler() {
+    return handler;
   }
 }

@@ -80,9 +80,9 @@ public class UserListBinding extends UserListBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Id 9 must match notifyPropertyChanged(9) in setUser. Any other id returns false.
+    // Id 9 must match notifyPropertyChanged(9) in setHandler. Any other id returns false.
     if (9 == variableId) {
-      setUser((UserManagerFragment.AddUserClickHandler) variable);
+      setHandler((UserManagerFragment.AddUserClickHandler) variable);
     }
     else {
       variableSet = false;
@@ -96,8 +96,8 @@ public class UserListBinding extends UserListBaseBinding {
   }
 
   @Override
-  public void setUser(@Nullable UserManagerFragment.AddUserClickHandler user) {
-    this.user = user;
+  public void setHandler(@Nullable UserManagerFragment.AddUserClickHandler handler) {
+    this.handler = handler;
     synchronized(this) {
       // OR-ing keeps other pending bits, so repeated calls are batched into one rebind.
       mDirtyFlags |= 0x1L;
@@ -109,30 +109,30 @@ public class UserListBinding extends UserListBaseBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // The flags are read and reset under the lock, so a concurrent setUser marks them dirty again
+    // The flags are read and reset under the lock, so a concurrent setHandler marks them dirty again
     // instead of being lost.
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        UserManagerFragment.AddUserClickHandler user = this.user;
-        android.view.View.OnClickListener userListener = null;
+        UserManagerFragment.AddUserClickHandler handler = this.handler;
+        android.view.View.OnClickListener handlerListener = null;
 
-        // 0x3 is user or everything.
+        // 0x3 is handler or everything.
         if ((dirtyFlags & 0x3L) != 0) {
                     // A null handler leaves the listener null, which clears the button's click
                     // listener.
-                    if (user != null) {
-                        // read user.listener
-                        userListener = user.getListener();
+                    if (handler != null) {
+                        // read handler.listener
+                        handlerListener = handler.getListener();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.fab.setOnClickListener(userListener);
+            this.fab.setOnClickListener(handlerListener);
         }
   }
   /* flag mapping
-      flag 0 (0x1L): user
+      flag 0 (0x1L): handler
       flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -40,7 +40,7 @@ class UserManagerFragment : BaseFragment() {
         // setupRecyclerView reads its users.
         FragmentInjector.inject(this)
         viewModel = ViewModelProvider(this).get(UserViewModel::class.java)
-        binding.user = AddUserClickHandler()
+        binding.handler = AddUserClickHandler()
         setupRecyclerView()
     }
 
