@@ -11,7 +11,7 @@ import ui.sortdialog.SortModeUIModel;
 
 /**
  * Holds the views of the sort dialog: six radio buttons in three groups with three labels, bound
- * to a SortModeUiModel.
+ * to a SortModeUIModel.
  */
 public abstract class RadioSettingsBinding
 		extends ViewDataBinding {

@@ -417,10 +417,10 @@ public final class DaggerComponent {
           PushNotificationViewModel_Factory.create(filterRepositoryProvider);
       // The map holds a single entry, matching builder(1). A new ViewModel binding needs its own
       // put() here, keyed by its class. The raw Provider cast is needed because Java generics are
-      // invariant: a Provider<PushNotificationViewModel> is not a Provider<ViewModel>.
+      // invariant: a Provider<ListViewModel> is not a Provider<ViewModel>.
       this.mapOfClassOfAndProviderOfViewModelProvider =
           MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(ListViewModel.class, (Provider) pushNotificationViewModelProvider).build();
-      // Every search and shimmer fragment receives this FilterManager as its view-model factory,
+      // Every search and shimmer fragment receives this ListViewModelFactory for its view models,
       // and its only input is the ViewModel map above.
       this.filterManagerProvider =
           DoubleCheck.provider(FilterModule_ProvideFilterManagerFactory.create(mapOfClassOfAndProviderOfViewModelProvider));

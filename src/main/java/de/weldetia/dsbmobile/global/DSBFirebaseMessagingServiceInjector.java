@@ -5,10 +5,10 @@ import app.data.DataRepository;
 public final class DSBFirebaseMessagingServiceInjector {
 
     /**
-     * Sets an instance of {@link ListView}.
+     * Sets an instance of {@link DataRepository}.
      *
-     * @param t          the instance of {@link DSBFirebaseMessagingService} to inject {@link ListView} into.
-     * @param repository the instance of {@link ListView}.
+     * @param t          the instance of {@link DSBFirebaseMessagingService} to inject {@link DataRepository} into.
+     * @param repository the instance of {@link DataRepository}.
      */
     public static void injectRepository(DSBFirebaseMessagingService t, DataRepository repository) {
         // Sets the field directly; it must run before the service's token callback uses

@@ -7,10 +7,10 @@ import sync.SyncRepository;
 public final class PushJobServiceInjector {
 
     /**
-     * Sets an instance of {@link ListView}.
+     * Sets an instance of {@link DataRepository}.
      *
-     * @param t          the instance of {@link PushJobService} to inject {@link ListView} into.
-     * @param repository the instance of {@link ListView}.
+     * @param t          the instance of {@link PushJobService} to inject {@link DataRepository} into.
+     * @param repository the instance of {@link DataRepository}.
      */
     public static void injectRepository(PushJobService t, DataRepository repository) {
         // Sets the field directly; it must run before the worker uses repository.
