@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import de.weldetia.dsbmobile.data.models.enums.ContentViewType;
 
 import app.content.ContentItem;
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.ViewBindingAdapter;
@@ -85,13 +86,13 @@ public class ContentItemBinding extends ContentItemBaseBinding {
     boolean variableSet = true;
     // These ids must match the ones passed to notifyPropertyChanged in each setter. An unknown id
     // returns false and changes nothing.
-    if (17 == variableId) {
+    if (BR.model == variableId) {
       setItem((ContentItem) variable);
     }
-    else if (39 == variableId) {
+    else if (BR.viewType == variableId) {
       setContentViewType((ContentViewType) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.onClick == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -113,7 +114,7 @@ public class ContentItemBinding extends ContentItemBaseBinding {
       // are batched into one rebind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -123,7 +124,7 @@ public class ContentItemBinding extends ContentItemBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.viewType);
     super.requestRebind();
   }
 
@@ -133,7 +134,7 @@ public class ContentItemBinding extends ContentItemBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.onClick);
     super.requestRebind();
   }
 

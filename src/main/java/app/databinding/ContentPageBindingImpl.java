@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.ContentItem;
@@ -72,10 +73,10 @@ public class ContentPageBindingImpl extends ContentPageBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 17 selects item and 39 selects viewType; any other id returns false and changes nothing.
-    if (17 == variableId) {
+    if (BR.model == variableId) {
       setItem((ContentItem) variable);
     }
-    else if (39 == variableId) {
+    else if (BR.viewType == variableId) {
       setViewType((ContentViewType) variable);
     }
     else {
@@ -91,7 +92,7 @@ public class ContentPageBindingImpl extends ContentPageBinding {
       // Sets only the item bit; the next pass refreshes title, subtitle, indicator and icon.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -103,7 +104,7 @@ public class ContentPageBindingImpl extends ContentPageBinding {
       // while 0x2 & 0x7 is 2.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.viewType);
     super.requestRebind();
   }
 

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.ViewBindingAdapter;
 import app.filter.AddFilterModel;
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 /**
@@ -95,7 +96,7 @@ public class EditFormBinding extends InputFormBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (17 == variableId) {
+        if (BR.model == variableId) {
             this.setViewModel((AddFilterModel) variable);
         } else {
             handled = false;
@@ -120,17 +121,17 @@ public class EditFormBinding extends InputFormBinding {
                 this.dirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.error) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == 18) {
+        } else if (fieldId == BR.name) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.selectedCategory) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -147,7 +148,7 @@ public class EditFormBinding extends InputFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

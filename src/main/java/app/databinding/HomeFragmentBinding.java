@@ -18,6 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import binding.ViewBindingAdapter;
 import home.ContentAdapter;
 import home.HomeSection;
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 /**
@@ -68,7 +69,7 @@ public class HomeFragmentBinding extends HomeListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (17 == variableId) {
+        if (BR.model == variableId) {
             this.setViewModel((ContentAdapter) variable);
         } else {
             handled = false;
@@ -95,34 +96,34 @@ public class HomeFragmentBinding extends HomeListBinding {
                 this.dirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 31) {
+        } else if (fieldId == BR.shimmerVisibility) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.itemsAvailable) {
             synchronized (this) {
                 // 10 = 2+8, so fields 15 and 13 refresh both the shimmer visibility (mask 131) and
                 // the empty-state visibility (mask 137).
                 this.dirtyFlags |= 10L;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == BR.inProgress) {
             synchronized (this) {
                 this.dirtyFlags |= 10L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.placeholderImage) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
-        } else if (fieldId == 28) {
+        } else if (fieldId == BR.placeholderVisibility) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
             return true;
-        } else if (fieldId == 27) {
+        } else if (fieldId == BR.placeholderText) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
@@ -139,7 +140,7 @@ public class HomeFragmentBinding extends HomeListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 public class ListScreenBindingImpl extends ListScreenBinding  {
@@ -63,7 +64,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         boolean variableSet = true;
         // 26 is the variable id this binding accepts for the view model; any other id is reported
         // as not set.
-        if (26 == variableId) {
+        if (BR.placeholderModel == variableId) {
             setViewModel((app.viewmodel.EmptyStateViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.placeholderModel);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.showPlaceholder) {
             synchronized(this) {
                     // 0x6 = 0x2 | 0x4, so property 32 refreshes both the message visibility and
                     // the icon visibility.
@@ -109,13 +110,13 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.textVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.imageVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

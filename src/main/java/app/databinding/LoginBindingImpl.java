@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.weldetia.dsbmobile.ui.activities.LoginActivity;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 public class LoginBindingImpl extends LoginBaseBinding  {
@@ -104,7 +105,7 @@ public class LoginBindingImpl extends LoginBaseBinding  {
         boolean variableSet = true;
         // 17 is the variable id this binding accepts for the view model; other ids are reported as
         // not set.
-        if (17 == variableId) {
+        if (BR.model == variableId) {
             setViewModel((de.weldetia.dsbmobile.ui.activities.LoginActivity.LoginViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class LoginBindingImpl extends LoginBaseBinding  {
             // text watchers, which need bit 0x800.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -147,25 +148,25 @@ public class LoginBindingImpl extends LoginBaseBinding  {
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.onContainerClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.identifier) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.loginEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.inProgress) {
             synchronized(this) {
                     // 0x208 = 0x8 | 0x200, so property 13 refreshes both the form's enabled state
                     // and whether the password toggle is enabled.
@@ -173,37 +174,37 @@ public class LoginBindingImpl extends LoginBaseBinding  {
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.onLoginClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.onDemoClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.demoButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.onInfoClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.infoEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

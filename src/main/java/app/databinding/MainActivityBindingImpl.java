@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity.ClickListeners;
@@ -90,7 +91,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 7 selects drawerContent; other ids return false and change nothing.
-    if (7 == variableId) {
+    if (BR.drawerHandler == variableId) {
       setDrawerContent((ClickListeners) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.drawerHandler);
     super.requestRebind();
   }
 

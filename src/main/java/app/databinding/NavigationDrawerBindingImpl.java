@@ -11,6 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 /**
@@ -104,7 +105,7 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
 	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// Variable id 7 is the drawer state, and any other id is rejected.
-		if (7 == variableId) {
+		if (BR.drawerHandler == variableId) {
 			setDrawerContent((NewMainActivity.ClickListeners) value);
 		} else {
 			variableSet = false;
@@ -120,7 +121,7 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(7);
+		notifyPropertyChanged(BR.drawerHandler);
 		super.requestRebind();
 	}
 }

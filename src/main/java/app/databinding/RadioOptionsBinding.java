@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import ui.sortdialog.SortModeUIModel;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 /**
@@ -169,43 +170,43 @@ public class RadioOptionsBinding
 				return true;
 			}
 		}
-		if (fieldId == 6) {
+		if (fieldId == BR.displayVisibility) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
 				return true;
 			}
 		}
-		if (fieldId == 5) {
+		if (fieldId == BR.displayPreview) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
 				return true;
 			}
 		}
-		if (fieldId == 4) {
+		if (fieldId == BR.displayList) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
 				return true;
 			}
 		}
-		if (fieldId == 33) {
+		if (fieldId == BR.sortModeDate) {
 			synchronized (this) {
 				dirtyFlags |= 16L;
 				return true;
 			}
 		}
-		if (fieldId == 34) {
+		if (fieldId == BR.sortModeTitle) {
 			synchronized (this) {
 				dirtyFlags |= 32L;
 				return true;
 			}
 		}
-		if (fieldId == 35) {
+		if (fieldId == BR.sortOrderASC) {
 			synchronized (this) {
 				dirtyFlags |= 64L;
 				return true;
 			}
 		}
-		if (fieldId == 36) {
+		if (fieldId == BR.sortOrderDESC) {
 			synchronized (this) {
 				dirtyFlags |= 128L;
 				return true;
@@ -341,7 +342,7 @@ public class RadioOptionsBinding
 	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// Variable id 17 is the view model, and any other id is rejected.
-		if (17 == variableId) {
+		if (BR.model == variableId) {
 			setViewModel((SortModeUIModel) value);
 		} else {
 			variableSet = false;
@@ -358,7 +359,7 @@ public class RadioOptionsBinding
 			// Bit 0x1 makes the next pass reread every model value.
 			this.dirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(17);
+		notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 }

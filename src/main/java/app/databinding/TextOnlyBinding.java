@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterModel;
 
+import de.weldetia.dsbmobile.BR;
+
 /**
  * Shows one text, the model's display name.
  */
@@ -65,7 +67,7 @@ public class TextOnlyBinding extends SingleTextBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         // 17 is the view model's variable id. Any other id is rejected with false.
-        if (17 == variableId) {
+        if (BR.model == variableId) {
             this.setViewModel((FilterModel) variable);
         } else {
             handled = false;
@@ -99,7 +101,7 @@ public class TextOnlyBinding extends SingleTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.weldetia.dsbmobile.BR;
+
 public class TitleBindingImpl extends TitleBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +58,7 @@ public class TitleBindingImpl extends TitleBaseBinding  {
         boolean variableSet = true;
         // 38 is the variable id this binding accepts for the title; other ids are reported as not
         // set.
-        if (38 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -71,7 +73,7 @@ public class TitleBindingImpl extends TitleBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -17,6 +17,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterModel;
 
+import de.weldetia.dsbmobile.BR;
+
 /**
  * Binds the check box label and checked state, plus the button's visibility and click handler,
  * from a FilterModel. The checked state is two-way.
@@ -77,7 +79,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (17 == variableId) {
+        if (BR.model == variableId) {
             this.setViewModel((FilterModel) variable);
         } else {
             handled = false;
@@ -102,7 +104,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
                 this.dirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 29) {
+        } else if (fieldId == BR.selected) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -117,7 +119,7 @@ public class ToggleItemBinding extends ToggleBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.weldetia.dsbmobile.ui.fragments.UserManagerFragment;
 
+import de.weldetia.dsbmobile.BR;
 import de.weldetia.dsbmobile.R;
 
 /**
@@ -80,8 +81,8 @@ public class UserListBinding extends UserListBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Id 9 must match notifyPropertyChanged(9) in setHandler. Any other id returns false.
-    if (9 == variableId) {
+    // The id must match notifyPropertyChanged(BR.handler) in setHandler. Any other id returns false.
+    if (BR.handler == variableId) {
       setHandler((UserManagerFragment.AddUserClickHandler) variable);
     }
     else {
@@ -102,7 +103,7 @@ public class UserListBinding extends UserListBaseBinding {
       // OR-ing keeps other pending bits, so repeated calls are batched into one rebind.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.handler);
     super.requestRebind();
   }
 
