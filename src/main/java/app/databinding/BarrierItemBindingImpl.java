@@ -21,7 +21,7 @@ public class BarrierItemBindingImpl extends BarrierItemBinding {
     includedLayouts = null;
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.barrier, 1);
-    // The view with id leadingIcon fills slot 2, which is passed in as the leftIcon field.
+    // The view with id leadingIcon fills slot 2, which is passed in as the selectionIcon field.
     viewsWithIds.put(R.id.leadingIcon, 2);
     viewsWithIds.put(R.id.valueText, 3);
     viewsWithIds.put(R.id.labelText, 4);

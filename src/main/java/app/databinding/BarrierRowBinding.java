@@ -28,12 +28,12 @@ public abstract class BarrierRowBinding extends ViewDataBinding {
   public final TextView valueText;
 
   protected BarrierRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, TextView labelText, ImageView leftIcon, ConstraintLayout container,
+      Barrier barrier, TextView labelText, ImageView selectionIcon, ConstraintLayout container,
       ImageView actionIcon, ImageView trailingIcon, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.labelText = labelText;
-    this.selectionIcon = leftIcon;
+    this.selectionIcon = selectionIcon;
     this.container = container;
     this.actionIcon = actionIcon;
     this.trailingIcon = trailingIcon;
