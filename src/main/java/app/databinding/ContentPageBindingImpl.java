@@ -123,35 +123,35 @@ public class ContentPageBindingImpl extends ContentPageBinding {
       mDirtyFlags = 0;
     }
     ContentItem item = mItem;
-    int viewTypeIconGetVisibilityViewVISIBLEViewGONE = 0;
+    int itemIconVisibility = 0;
     java.lang.String itemTitle = null;
     ContentViewType viewType = mViewType;
     java.lang.String itemSubtitle = null;
     // Defaults kept when item is null: null texts and 0, which is View.VISIBLE.
-    int itemGetVisibilityVISIBLEView = 0;
+    int itemIndicatorVisibility = 0;
 
     if ((dirtyFlags & 0x7L) != 0) {
                 if ((dirtyFlags & 0x5L) != 0) {
                     if (item != null) {
                         itemSubtitle = item.getSubtitle();
                         itemTitle = item.getTitle();
-                        itemGetVisibilityVISIBLEView = item.getIndicatorVisibility();
+                        itemIndicatorVisibility = item.getIndicatorVisibility();
                     }
                 }
                 // Icon visibility depends on both item and viewType, so it is recomputed for any
                 // dirty bit. With a null item it stays 0.
                 if (item != null) {
-                    viewTypeIconGetVisibilityViewVISIBLEViewGONE = item.getIconVisibility(viewType);
+                    itemIconVisibility = item.getIconVisibility(viewType);
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.icon.setVisibility(viewTypeIconGetVisibilityViewVISIBLEViewGONE);
+      this.icon.setVisibility(itemIconVisibility);
     }
     // Texts and indicator depend only on item. This block runs for 0x1 or 0x4, not for a change to
     // viewType alone.
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.title, itemTitle);
-      this.pagerIndicator.setVisibility(itemGetVisibilityVISIBLEView);
+      this.pagerIndicator.setVisibility(itemIndicatorVisibility);
       TextViewBindingAdapter.setText(this.subtitle, itemSubtitle);
     }
   }
