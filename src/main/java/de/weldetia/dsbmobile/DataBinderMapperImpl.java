@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.weldetia.dsbmobile.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
