@@ -42,10 +42,10 @@ public class RadioOptionsBinding
 		 *********************************************************************************************/
 		@Override
 		public void onChange() {
-			final boolean b = firstRadio.isChecked();
+			final boolean checked = firstRadio.isChecked();
 			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortOrderASC(b);
+				viewModel.setSortOrderASC(checked);
 			}
 		}
 	};
@@ -55,10 +55,10 @@ public class RadioOptionsBinding
 		 *********************************************************************************************/
 		@Override
 		public void onChange() {
-			final boolean b = secondRadio.isChecked();
+			final boolean checked = secondRadio.isChecked();
 			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortModeDate(b);
+				viewModel.setSortModeDate(checked);
 			}
 		}
 	};
@@ -68,10 +68,10 @@ public class RadioOptionsBinding
 		 *********************************************************************************************/
 		@Override
 		public void onChange() {
-			final boolean b = thirdRadio.isChecked();
+			final boolean checked = thirdRadio.isChecked();
 			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortOrderDESC(b);
+				viewModel.setSortOrderDESC(checked);
 			}
 		}
 	};
@@ -81,10 +81,10 @@ public class RadioOptionsBinding
 		 *********************************************************************************************/
 		@Override
 		public void onChange() {
-			final boolean b = fourthRadio.isChecked();
+			final boolean checked = fourthRadio.isChecked();
 			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setDisplayList(b);
+				viewModel.setDisplayList(checked);
 			}
 		}
 	};
@@ -94,10 +94,10 @@ public class RadioOptionsBinding
 		 *********************************************************************************************/
 		@Override
 		public void onChange() {
-			final boolean b = fifthRadio.isChecked();
+			final boolean checked = fifthRadio.isChecked();
 			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setDisplayPreview(b);
+				viewModel.setDisplayPreview(checked);
 			}
 		}
 	};
@@ -107,10 +107,10 @@ public class RadioOptionsBinding
 		 *********************************************************************************************/
 		@Override
 		public void onChange() {
-			final boolean b = sixthRadio.isChecked();
+			final boolean checked = sixthRadio.isChecked();
 			final SortModeUIModel viewModel = RadioOptionsBinding.this.viewModel;
 			if (viewModel != null) {
-				viewModel.setSortModeTitle(b);
+				viewModel.setSortModeTitle(checked);
 			}
 		}
 	};
