@@ -117,10 +117,8 @@ public class TextOnlyBinding extends SingleTextBinding {
         // Either bit triggers the update. For example, dirty=1 after setViewModel and dirty=2
         // after invalidateAll both rebind the text.
         if ((dirty & 3) != 0) {
-            if ((dirty & 3) != 0) {
-                // With no model, the name stays null and the text is set to null.
-                if (viewModel != null) name = viewModel.getDisplayName();
-            }
+            // With no model, the name stays null and the text is set to null.
+            if (viewModel != null) name = viewModel.getDisplayName();
         }
         if ((dirty & 3) != 0) {
             TextViewBindingAdapter.setText(this.text, name);
