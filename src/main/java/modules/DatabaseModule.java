@@ -34,13 +34,13 @@ public class DatabaseModule {
     @Provides
     @Singleton
     TimetableDaoBase provideTimetableDao(AppDatabase database) {
-        return database.getContentDao();
+        return database.getTimetableDao();
     }
 
     @Provides
     @Singleton
     DocumentSync provideDocumentSync(AppDatabase database) {
-        return database.getTimetableDao();
+        return database.getDocumentDao();
     }
 
     @Provides
@@ -52,12 +52,12 @@ public class DatabaseModule {
     @Provides
     @Singleton
     FilterDao provideFilterDao(AppDatabase database) {
-        return database.getDocumentDao();
+        return database.getFilterDao();
     }
 
     @Provides
     @Singleton
     BaseDao provideBaseDao(AppDatabase database) {
-        return database.getFilterDao();
+        return database.getContentDao();
     }
 }

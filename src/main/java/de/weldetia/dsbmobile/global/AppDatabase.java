@@ -9,13 +9,12 @@ import app.dao.NewsSyncer;
 import app.dao.TimetableDaoBase;
 
 /**
- * Each DAO getter is implemented lazily in AppDatabase_Impl. The return type, not the method name,
- * identifies which DAO you get.
+ * Each DAO getter is implemented lazily in AppDatabase_Impl.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract TimetableDaoBase getContentDao();
-    public abstract DocumentSync getTimetableDao();
-    public abstract FilterDao getDocumentDao();
-    public abstract BaseDao getFilterDao();
+    public abstract TimetableDaoBase getTimetableDao();
+    public abstract DocumentSync getDocumentDao();
+    public abstract FilterDao getFilterDao();
+    public abstract BaseDao getContentDao();
     public abstract NewsSyncer getNewsDao();
 }

@@ -37,10 +37,10 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The fields are volatile so the double-checked locking in the getters never hands another
      * thread a partly constructed DAO.
      */
-    private volatile TimetableDaoBase contentDao;
-    private volatile DocumentSync timetableDao;
-    private volatile FilterDao documentDao;
-    private volatile BaseDao filterDao;
+    private volatile TimetableDaoBase timetableDao;
+    private volatile DocumentSync documentDao;
+    private volatile FilterDao filterDao;
+    private volatile BaseDao contentDao;
     private volatile NewsSyncer newsDao;
 
     /**
@@ -328,15 +328,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * TimetableDaoImpl.
      */
     @Override
-    public TimetableDaoBase getContentDao() {
-        if (contentDao != null) {
-            return contentDao;
+    public TimetableDaoBase getTimetableDao() {
+        if (timetableDao != null) {
+            return timetableDao;
         } else {
             synchronized (this) {
-                if(contentDao == null) {
-                    contentDao = new TimetableDaoImpl(this);
+                if(timetableDao == null) {
+                    timetableDao = new TimetableDaoImpl(this);
                 }
-                return contentDao;
+                return timetableDao;
             }
         }
     }
@@ -345,15 +345,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern; returns a DocumentDao typed as DocumentSync.
      */
     @Override
-    public DocumentSync getTimetableDao() {
-        if (timetableDao != null) {
-            return timetableDao;
+    public DocumentSync getDocumentDao() {
+        if (documentDao != null) {
+            return documentDao;
         } else {
             synchronized (this) {
-                if(timetableDao == null) {
-                    timetableDao = new DocumentDao(this);
+                if(documentDao == null) {
+                    documentDao = new DocumentDao(this);
                 }
-                return timetableDao;
+                return documentDao;
             }
         }
     }
@@ -362,15 +362,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern; returns a FilterDaoImpl typed as FilterDao.
      */
     @Override
-    public FilterDao getDocumentDao() {
-        if (documentDao != null) {
-            return documentDao;
+    public FilterDao getFilterDao() {
+        if (filterDao != null) {
+            return filterDao;
         } else {
             synchronized (this) {
-                if(documentDao == null) {
-                    documentDao = new FilterDaoImpl(this);
+                if(filterDao == null) {
+                    filterDao = new FilterDaoImpl(this);
                 }
-                return documentDao;
+                return filterDao;
             }
         }
     }
@@ -379,15 +379,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern; returns a ContentDaoImpl typed as BaseDao.
      */
     @Override
-    public BaseDao getFilterDao() {
-        if (filterDao != null) {
-            return filterDao;
+    public BaseDao getContentDao() {
+        if (contentDao != null) {
+            return contentDao;
         } else {
             synchronized (this) {
-                if(filterDao == null) {
-                    filterDao = new ContentDaoImpl(this);
+                if(contentDao == null) {
+                    contentDao = new ContentDaoImpl(this);
                 }
-                return filterDao;
+                return contentDao;
             }
         }
     }

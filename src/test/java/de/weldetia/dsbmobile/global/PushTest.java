@@ -89,7 +89,7 @@ public class PushTest {
         SettingsStore.getInstance().setUser(new User(123456, "123456", "schule123"));
         AppDatabase database = Room.databaseBuilder(app, AppDatabase.class, "app.db").allowMainThreadQueries().build();
         Filter chosen = new Filter("5a", 123456, "Klasse", true, false);
-        database.getDocumentDao().insertFilters(Arrays.asList(chosen, new Filter("Mathe", 123456, "Fach", false, false)));
+        database.getFilterDao().insertFilters(Arrays.asList(chosen, new Filter("Mathe", 123456, "Fach", false, false)));
         DSBFirebaseMessagingService service = startService();
 
         // no token stored yet: saving the filters registers nothing

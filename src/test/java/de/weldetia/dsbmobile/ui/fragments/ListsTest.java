@@ -158,19 +158,19 @@ public class ListsTest {
         stale.setTitle("Alter Plan");
         stale.setDate("01.12.2026 07:30");
         stale.setChilds(new ArrayList<>());
-        database.getContentDao().upsertForGuid(guid, stale);
-        for (Timetable stored : database.getContentDao().getTimetablesByGuid(guid)) {
+        database.getTimetableDao().upsertForGuid(guid, stale);
+        for (Timetable stored : database.getTimetableDao().getTimetablesByGuid(guid)) {
             if (stored.getTitle().equals(PLAN_TITLES.get(0))) {
-                database.getContentDao().deleteTimetable(stored);
+                database.getTimetableDao().deleteTimetable(stored);
             }
         }
-        assertEquals(3, database.getContentDao().getTimetablesByGuid(guid).size());
+        assertEquals(3, database.getTimetableDao().getTimetablesByGuid(guid).size());
         int fetches = server.requests.size();
         pullToRefresh(plans);
         assertTrue(StubServer.await(() -> fetchedSince(fetches, "GET /timetables") == 1, 10000));
         StubServer.settle();
         assertEquals(PLAN_TITLES, titles(plans));
-        assertEquals(3, database.getContentDao().getTimetablesByGuid(guid).size());
+        assertEquals(3, database.getTimetableDao().getTimetablesByGuid(guid).size());
         database.close();
 
         List<String> news = rows(openTab(activity, R.id.news));
