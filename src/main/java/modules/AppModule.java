@@ -10,7 +10,6 @@ import app.dao.TimetableDaoBase;
 import app.data.DataRepository;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import dagger.Module;
 import dagger.Provides;
@@ -18,8 +17,6 @@ import dagger.Provides;
 import de.weldetia.dsbmobile.global.AppExecutors;
 
 import javax.inject.Singleton;
-
-import json.JsonStrategy;
 
 import repository.UserRepository;
 
@@ -29,15 +26,9 @@ import repository.UserRepository;
 @Module
 public class AppModule {
 
-    /**
-     * Honours the model classes' JSON field names and skipped fields.
-     */
     @Provides
     Gson provideGson() {
-        return new GsonBuilder()
-                .setFieldNamingStrategy(JsonStrategy.INSTANCE)
-                .setExclusionStrategies(JsonStrategy.INSTANCE)
-                .create();
+        return new Gson();
     }
 
     @Provides

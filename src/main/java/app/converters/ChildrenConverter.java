@@ -1,7 +1,6 @@
 package app.converters;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import de.weldetia.dsbmobile.data.models.Content;
@@ -9,14 +8,11 @@ import de.weldetia.dsbmobile.data.models.Content;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonStrategy;
-
 /**
  * Stores a content's children in one text column as JSON, and reads them back.
  */
 public final class ChildrenConverter {
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(JsonStrategy.INSTANCE)
-            .setExclusionStrategies(JsonStrategy.INSTANCE).create();
+    private static final Gson GSON = new Gson();
     private static final Type LIST_TYPE = new TypeToken<List<Content>>() { }.getType();
 
     private ChildrenConverter() {

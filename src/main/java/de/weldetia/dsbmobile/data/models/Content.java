@@ -3,6 +3,8 @@ package de.weldetia.dsbmobile.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.weldetia.dsbmobile.data.models.enums.ContentType;
 
 import app.util.DateUtils;
@@ -11,9 +13,6 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import json.JsonField;
-import json.JsonSkip;
 
 /**
  * A content node mapped from JSON that can nest further nodes through the Childs list and be
@@ -32,33 +31,32 @@ public class Content implements Parcelable {
         }
     };
 
-    @JsonField("Date")
+    @SerializedName("Date")
     private String         date;
-    @JsonField("Title")
+    @SerializedName("Title")
     private String         title;
-    @JsonField("Detail")
+    @SerializedName("Detail")
     private String         detail;
-    @JsonField("Childs")
+    @SerializedName("Childs")
     private List<Content>  childs;
-    @JsonField("ConType")
+    @SerializedName("ConType")
     private int            conType;
-    @JsonField("Id")
+    @SerializedName("Id")
     private String         id       = "";
-    @JsonField("Index")
+    @SerializedName("Index")
     private int            index;
-    @JsonField("Preview")
+    @SerializedName("Preview")
     private String         preview;
-    @JsonField("Prio")
+    @SerializedName("Prio")
     private int            prio;
-    @JsonField("Tags")
+    @SerializedName("Tags")
     private String         tags;
     private String         guid     = "";
     /**
      * Excluded from JSON mapping, so every instance starts out marked as new until setNew is
      * called.
      */
-    @JsonSkip
-    private boolean        isNew    = true;
+    private transient boolean isNew = true;
 
     public Content() {
     }
