@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.extensions.toVisibility
+import de.weldetia.dsbmobile.BR
 import de.weldetia.dsbmobile.data.models.Filter
 
 /**
@@ -28,7 +29,7 @@ class FilterModel(val filter: Filter) : BaseObservable(), FilterItem, Parcelable
         if (isSelected != selected) {
             filter.isSelected = selected
             selectionListener(filter)
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.selected)
         }
     }
 

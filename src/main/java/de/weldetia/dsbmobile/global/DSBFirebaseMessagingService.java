@@ -56,7 +56,7 @@ public class DSBFirebaseMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.ic_stat_notification)
                 .setContentTitle(getString(R.string.NOTIFICATION_TITLE)).setContentText((messageBody)).setStyle(
                         new NotificationCompat.BigTextStyle().bigText(messageBody))
-                .setPriority(1);
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         // The builder is prepared first; if the permission result is anything but granted, it is
         // discarded and nothing is posted.
