@@ -229,10 +229,10 @@ public class SettingsStore {
 
         if (prefs.contains("users")) {
             String userJson = prefs.getString("users", null);
-            Object[] userArray = new Gson().fromJson(userJson, User[].class);
+            User[] userArray = new Gson().fromJson(userJson, User[].class);
             // Copied into an ArrayList because Arrays.asList is fixed-size, and addUser and
             // removeUser modify the result.
-            users = new ArrayList<>(Arrays.asList((User[]) userArray));
+            users = new ArrayList<>(Arrays.asList(userArray));
         }
 
         return users;
@@ -291,7 +291,7 @@ public class SettingsStore {
         // string changes.
         if (readStates == null && prefs.contains("read_states")) {
             String statesJson = prefs.getString("read_states", null);
-            HashMap<String, String> readStates = (HashMap<String, String>) new Gson().fromJson(statesJson, new TypeToken<HashMap<String, String>>() {
+            HashMap<String, String> readStates = new Gson().fromJson(statesJson, new TypeToken<HashMap<String, String>>() {
             }.getType());
             if (readStates != null) {
                 this.readStates = readStates;
