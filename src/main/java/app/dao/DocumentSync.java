@@ -7,7 +7,7 @@ import de.weldetia.dsbmobile.data.models.Document;
 import java.util.List;
 
 public abstract class DocumentSync {
-    private final static String TAG = "b";
+    private final static String TAG = DocumentSync.class.getSimpleName();
 
     /**
      * Deletes every stored document of the account that is missing from newDocuments. Membership

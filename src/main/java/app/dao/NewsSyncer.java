@@ -12,7 +12,7 @@ public abstract class NewsSyncer
 
 	static
 	{
-		TAG = "h";
+		TAG = NewsSyncer.class.getSimpleName();
 	}
 
 

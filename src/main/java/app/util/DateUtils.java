@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateUtils {
-    private static String TAG = "b";
+    private static String TAG = DateUtils.class.getSimpleName();
 
     /**
      * Input is day.month.year hour:minute. On any failure, including null, the error is logged and

@@ -13,7 +13,7 @@ import app.settings.SettingsStore;
 import de.weldetia.dsbmobile.ui.activities.NewMainActivity;
 
 public class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
-    static final String TAG = "d";
+    static final String TAG = ForegroundTracker.class.getSimpleName();
 
     /**
      * Static, so the flag is shared by every tracker instance.
