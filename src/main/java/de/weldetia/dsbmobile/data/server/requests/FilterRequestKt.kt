@@ -1,1 +1,0 @@
-package de.weldetia.dsbmobile.data.server.requests
