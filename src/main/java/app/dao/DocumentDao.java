@@ -71,7 +71,7 @@ public final class DocumentDao extends DocumentSync {
                 stmt.bindLong(6, value.getConType());
                 stmt.bindLong(7, value.getPrio());
                 stmt.bindLong(8, value.getIndex());
-                // The children list is stored as one text column. A null from serialize stores
+                // The children list is stored as one text column. A null from convert stores
                 // NULL.
                 final String _tmp = ChildrenConverter.convert(value.getChilds());
                 if (_tmp == null) {
@@ -206,8 +206,8 @@ public final class DocumentDao extends DocumentSync {
     public long insert(final Document document) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // i() sits in finally, so it runs even when the adapter throws. A() is reached only after
-        // the adapter call returned.
+        // endTransaction sits in finally, so it runs even when the adapter throws.
+        // setTransactionSuccessful is reached only after the adapter call returned.
         try {
             // The adapter's return value is passed through unchanged.
             final long _result = __insertionAdapterOfDocument.insertAndReturnId(document);
@@ -222,7 +222,8 @@ public final class DocumentDao extends DocumentSync {
     public void delete(final Document document) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // Same sequence as insert: A() only after the delete returned, i() always.
+        // Same sequence as insert: setTransactionSuccessful only after the delete returned,
+        // endTransaction always.
         try {
             __deletionAdapterOfDocument.handle(document);
             __db.setTransactionSuccessful();
@@ -235,7 +236,8 @@ public final class DocumentDao extends DocumentSync {
     public void update(final Document document) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // Same sequence as insert: A() only after the update returned, i() always.
+        // Same sequence as insert: setTransactionSuccessful only after the update returned,
+        // endTransaction always.
         try {
             __updateAdapterOfDocument.handle(document);
             __db.setTransactionSuccessful();
@@ -245,8 +247,9 @@ public final class DocumentDao extends DocumentSync {
     }
 
     /**
-     * The whole scan and every delete run inside one e()/i() pair, and each delete() nests its own
-     * pair inside it. A() is reached only if no delete threw.
+     * The whole scan and every delete run inside one beginTransaction/endTransaction pair, and each
+     * delete() nests its own pair inside it. setTransactionSuccessful is reached only if no delete
+     * threw.
      */
     @Override
     public void removeStale(final String accountId, final List<Document> newDocuments) {
@@ -341,7 +344,7 @@ public final class DocumentDao extends DocumentSync {
                 } else {
                     _tmpChilds = _cursor.getString(_cursorIndexOfChilds);
                 }
-                // deserialize receives null when the childs column is NULL.
+                // toList receives null when the childs column is NULL.
                 _result.setChilds(ChildrenConverter.toList(_tmpChilds));
                 final String _tmpPreview;
                 if (_cursor.isNull(_cursorIndexOfPreview)) {

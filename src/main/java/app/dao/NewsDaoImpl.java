@@ -41,15 +41,15 @@ public final class NewsDaoImpl extends NewsSyncer {
       @Override
       public String createQuery() {
         // The twelve placeholders follow the column list exactly, so any added or reordered column
-        // must shift every index in i() to match. OR ABORT makes a constraint clash fail this
+        // must shift every index in bind to match. OR ABORT makes a constraint clash fail this
         // statement only.
         return "INSERT OR ABORT INTO `news` (`id`,`date`,`title`,`detail`,`tags`,`conType`,`prio`,`index`,`childs`,`preview`,`guid`,`isNew`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final News entity) {
-        // Each nullable string takes the F path when null and the v path otherwise, so it is never
-        // passed to v as null.
+        // Each nullable string takes the bindNull path when null and the bindString path otherwise,
+        // so it is never passed to bindString as null.
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -75,12 +75,12 @@ public final class NewsDaoImpl extends NewsSyncer {
         } else {
           statement.bindString(5, entity.getTags());
         }
-        // conType, prio and index are primitives and are always bound through b0, with no null
+        // conType, prio and index are primitives and are always bound through bindLong, with no null
         // branch.
         statement.bindLong(6, entity.getConType());
         statement.bindLong(7, entity.getPrio());
         statement.bindLong(8, entity.getIndex());
-        // childs is stored as the single string from ChildrenConverter.fromList; a null result is
+        // childs is stored as the single string from ChildrenConverter.convert; a null result is
         // written as SQL NULL.
         final String _tmp = ChildrenConverter.convert(entity.getChilds());
         if (_tmp == null) {
@@ -213,20 +213,20 @@ public final class NewsDaoImpl extends NewsSyncer {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // A() is reached only if j() returns normally; an exception skips it and goes straight to
-      // the finally block.
+      // setTransactionSuccessful is reached only if handle returns normally; an exception skips
+      // it and goes straight to the finally block.
       int _result = __deletionAdapterOfNews.handle(news) + 0;
       __db.setTransactionSuccessful();
       return _result;
     } finally {
-      // i() runs on every path, including when the adapter throws.
+      // endTransaction runs on every path, including when the adapter throws.
       __db.endTransaction();
     }
   }
 
   /**
-   * The inherited removeMissing is wrapped between e() and A()/i() so that all of its work sits
-   * inside one such bracket.
+   * The inherited removeMissing is wrapped between beginTransaction and
+   * setTransactionSuccessful/endTransaction so that all of its work sits inside one transaction.
    */
   @Override
   public void removeMissing(final String guid, final List<News> kept) {
@@ -589,7 +589,8 @@ public final class NewsDaoImpl extends NewsSyncer {
   }
 
   /**
-   * Inserts one row under OR ABORT. A failure leaves A() uncalled and still runs i().
+   * Inserts one row under OR ABORT. A failure leaves setTransactionSuccessful uncalled and still
+   * runs endTransaction.
    */
   @Override
   public long insertNews(final News news) {

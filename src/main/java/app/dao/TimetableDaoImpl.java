@@ -78,7 +78,7 @@ public final class TimetableDaoImpl extends TimetableDaoBase {
                 statement.bindLong(7, entity.getPrio());
                 statement.bindLong(8, entity.getIndex());
                 // childs is stored as the string ChildrenConverter produces. A null result becomes
-                // NULL, and readers turn it back with ChildrenConverter.toChilds.
+                // NULL, and readers turn it back with ChildrenConverter.toList.
                 final String _tmp = ChildrenConverter.convert(entity.getChilds());
                 if (_tmp == null) {
                     statement.bindNull(9);

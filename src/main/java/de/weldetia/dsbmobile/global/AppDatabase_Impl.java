@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            // Only notifies the registered callbacks; the tables themselves are created in a.
+            // Only notifies the registered callbacks; the tables themselves are created in createAllTables.
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
@@ -94,8 +94,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            // The opened database is stored in field a before v and the callbacks run, so both
-            // already see it.
+            // The opened database is stored in mDatabase before internalInitInvalidationTracker and
+            // the callbacks run, so both already see it.
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.mDatabase = db;
