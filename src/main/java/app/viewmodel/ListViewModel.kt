@@ -48,9 +48,6 @@ class ListViewModel(private val repository: DataRepository) : ViewModel() {
         }
     }
 
-    // filters (helper "filters": homeFilters, saveFilters, htmlContent, refresh, userFilters,
-    // toggleFilter, updateFilter, stopUpdates, getFilter, createFilter)
-
     /** The HTML shown on the home screen; [isLoading] while it is fetched. */
     data class HtmlContent(val isLoading: Boolean, val content: String)
 
@@ -148,6 +145,4 @@ class ListViewModel(private val repository: DataRepository) : ViewModel() {
 
         override fun onFailure(code: Int) {}
     }
-
-    // end filters
 }
