@@ -223,7 +223,6 @@ public class SettingsStore {
         putString("users", usersJson);
     }
 
-    @SuppressWarnings("unchecked")
     public List<User> getUsers() {
         List<User> users = new ArrayList<>();
 
@@ -285,7 +284,6 @@ public class SettingsStore {
         putString("push_token", token);
     }
 
-    @SuppressWarnings("unchecked")
     public HashMap<String, String> getReadStates() {
         // Parsed from JSON once, then cached; later calls return the cache even if the stored
         // string changes.
