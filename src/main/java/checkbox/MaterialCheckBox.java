@@ -12,7 +12,7 @@ import p6.b_2;
 import p6.k_2;
 import p6.l_2;
 
-public class MaterialCheckBox2 extends r_2 {
+public class MaterialCheckBox extends r_2 {
 
     private static final int DEF_STYLE_RES = k_2.t;
 
@@ -30,7 +30,7 @@ public class MaterialCheckBox2 extends r_2 {
     private ColorStateList tintList;
     private boolean materialThemeColorsEnabled;
 
-    public MaterialCheckBox2(Context context, AttributeSet attrs) {
+    public MaterialCheckBox(Context context, AttributeSet attrs) {
         this(context, attrs, b_2.B);
     }
 
@@ -57,7 +57,7 @@ public class MaterialCheckBox2 extends r_2 {
         return tintList;
     }
 
-    public MaterialCheckBox2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(
                 h7.a_2.c(context, attrs, defStyleAttr, DEF_STYLE_RES),
                 attrs,
