@@ -1,7 +1,7 @@
 package modules;
 
-import api.AccountStore;
-import api.UserAccountProvider;
+import api.ContentApi;
+import api.SessionInterceptor;
 
 import com.google.gson.Gson;
 
@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The server API: one OkHttp set-up shared by two Retrofit clients, one for the login API
- * (UserRepository) and one for the data API (UserAccountProvider).
+ * (UserRepository) and one for the data API (ContentApi).
  */
 @Module
 public class ServiceModule {
@@ -45,14 +45,14 @@ public class ServiceModule {
     }
 
     @Provides
-    AccountStore provideAccountStore() {
-        return new AccountStore();
+    SessionInterceptor provideSessionInterceptor() {
+        return new SessionInterceptor();
     }
 
     @Provides
-    OkHttpClient.Builder provideClientBuilder(HttpLoggingInterceptor loggingInterceptor, AccountStore accountStore) {
+    OkHttpClient.Builder provideClientBuilder(HttpLoggingInterceptor loggingInterceptor, SessionInterceptor sessionInterceptor) {
         return new OkHttpClient.Builder()
-                .addInterceptor(accountStore)
+                .addInterceptor(sessionInterceptor)
                 .addInterceptor(loggingInterceptor);
     }
 
@@ -100,8 +100,8 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    UserAccountProvider provideUserAccountProvider(@Named("data") Retrofit retrofit) {
-        return retrofit.create(UserAccountProvider.class);
+    ContentApi provideContentApi(@Named("data") Retrofit retrofit) {
+        return retrofit.create(ContentApi.class);
     }
 
     /** Both API clients talk JSON to the one server. */

@@ -1,6 +1,6 @@
 package modules;
 
-import api.UserAccountProvider;
+import api.ContentApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Provides the UserAccountProvider of ServiceModule.provideUserAccountProvider, as generated code would.
+ * Provides the ContentApi of ServiceModule.provideContentApi, as generated code would.
  */
-public final class SessionModule_ProvideUserStoreFactory implements Factory<UserAccountProvider> {
+public final class SessionModule_ProvideUserStoreFactory implements Factory<ContentApi> {
     private final ServiceModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -23,15 +23,15 @@ public final class SessionModule_ProvideUserStoreFactory implements Factory<User
     }
 
     @Override
-    public UserAccountProvider get() {
-        return provideUserAccountProvider(module, retrofitProvider.get());
+    public ContentApi get() {
+        return provideContentApi(module, retrofitProvider.get());
     }
 
     public static SessionModule_ProvideUserStoreFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
         return new SessionModule_ProvideUserStoreFactory(module, retrofitProvider);
     }
 
-    public static UserAccountProvider provideUserAccountProvider(ServiceModule instance, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideUserAccountProvider(retrofit));
+    public static ContentApi provideContentApi(ServiceModule instance, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideContentApi(retrofit));
     }
 }

@@ -1,14 +1,14 @@
 package modules;
 
-import api.AccountStore;
+import api.SessionInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the AccountStore of ServiceModule.provideAccountStore, as generated code would.
+ * Provides the SessionInterceptor of ServiceModule.provideSessionInterceptor, as generated code would.
  */
-public final class StoreModule_ProvideNetworkClientFactory implements Factory<AccountStore> {
+public final class StoreModule_ProvideNetworkClientFactory implements Factory<SessionInterceptor> {
     private final ServiceModule module;
 
     public StoreModule_ProvideNetworkClientFactory(ServiceModule module) {
@@ -16,15 +16,15 @@ public final class StoreModule_ProvideNetworkClientFactory implements Factory<Ac
     }
 
     @Override
-    public AccountStore get() {
-        return provideAccountStore(module);
+    public SessionInterceptor get() {
+        return provideSessionInterceptor(module);
     }
 
     public static StoreModule_ProvideNetworkClientFactory create(ServiceModule module) {
         return new StoreModule_ProvideNetworkClientFactory(module);
     }
 
-    public static AccountStore provideAccountStore(ServiceModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAccountStore());
+    public static SessionInterceptor provideSessionInterceptor(ServiceModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSessionInterceptor());
     }
 }

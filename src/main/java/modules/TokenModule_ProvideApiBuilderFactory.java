@@ -1,6 +1,6 @@
 package modules;
 
-import api.AccountStore;
+import api.SessionInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,24 +18,24 @@ public final class TokenModule_ProvideApiBuilderFactory implements Factory<OkHtt
 
     private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private final Provider<AccountStore> accountStoreProvider;
+    private final Provider<SessionInterceptor> sessionInterceptorProvider;
 
-    public TokenModule_ProvideApiBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<AccountStore> accountStoreProvider) {
+    public TokenModule_ProvideApiBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
-        this.accountStoreProvider = accountStoreProvider;
+        this.sessionInterceptorProvider = sessionInterceptorProvider;
     }
 
     @Override
     public OkHttpClient.Builder get() {
-        return provideClientBuilder(module, loggingInterceptorProvider.get(), accountStoreProvider.get());
+        return provideClientBuilder(module, loggingInterceptorProvider.get(), sessionInterceptorProvider.get());
     }
 
-    public static TokenModule_ProvideApiBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<AccountStore> accountStoreProvider) {
-        return new TokenModule_ProvideApiBuilderFactory(module, loggingInterceptorProvider, accountStoreProvider);
+    public static TokenModule_ProvideApiBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
+        return new TokenModule_ProvideApiBuilderFactory(module, loggingInterceptorProvider, sessionInterceptorProvider);
     }
 
-    public static OkHttpClient.Builder provideClientBuilder(ServiceModule instance, HttpLoggingInterceptor loggingInterceptor, AccountStore accountStore) {
-        return Preconditions.checkNotNullFromProvides(instance.provideClientBuilder(loggingInterceptor, accountStore));
+    public static OkHttpClient.Builder provideClientBuilder(ServiceModule instance, HttpLoggingInterceptor loggingInterceptor, SessionInterceptor sessionInterceptor) {
+        return Preconditions.checkNotNullFromProvides(instance.provideClientBuilder(loggingInterceptor, sessionInterceptor));
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import activities.MainActivityInjector;
 
-import api.AccountStore;
-import api.UserAccountProvider;
+import api.ContentApi;
+import api.SessionInterceptor;
 import repository.UserRepository;
 
 import com.google.common.collect.ImmutableMap;
@@ -183,7 +183,7 @@ public final class DaggerComponent {
 
     private Provider<HttpLoggingInterceptor> provideNetworkClientProvider;
 
-    private Provider<AccountStore> provideNetworkClientProvider2;
+    private Provider<SessionInterceptor> provideNetworkClientProvider2;
 
     private Provider<OkHttpClient.Builder> provideApiBuilderProvider;
 
@@ -201,7 +201,7 @@ public final class DaggerComponent {
 
     private Provider<Retrofit> provideNetworkClientProvider3;
 
-    private Provider<UserAccountProvider> provideUserStoreProvider2;
+    private Provider<ContentApi> provideUserStoreProvider2;
 
     private Provider<ListViewModel> pushNotificationViewModelProvider;
 
@@ -356,7 +356,7 @@ public final class DaggerComponent {
       };
       // The preference store provider feeds both user chains below, through UserStoreModule and
       // through SessionModule. Changing this binding therefore affects both UserRepository and
-      // UserAccountProvider.
+      // ContentApi.
       this.providePreferenceStoreProvider =
           PreferenceModule_ProvidePreferenceStoreFactory.create(appModuleParam);
       this.provideNetworkClientProvider =
@@ -366,7 +366,7 @@ public final class DaggerComponent {
       // provideApiBuilderProvider is the shared root of both user chains. The first runs through
       // LoginModule and UserStoreModule into provideUserStoreProvider (UserRepository). The second
       // runs through AccountModule and SessionModule into provideUserStoreProvider2
-      // (UserAccountProvider).
+      // (ContentApi).
       this.provideApiBuilderProvider =
           TokenModule_ProvideApiBuilderFactory.create(serviceModuleParam, provideNetworkClientProvider, provideNetworkClientProvider2);
       this.provideLoginServiceProvider =
