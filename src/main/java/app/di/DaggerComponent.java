@@ -53,26 +53,21 @@ import fragments.ShimmerFragmentInjector;
 import app.ui.fragments.ShimmerListFragment;
 
 import modules.AboutActivityComponent;
-import modules.AccountModule_ProvideApiBuilderFactory;
 import modules.AddFilterFragmentComponent;
 import modules.AppDatabase_Factory;
 import modules.AppExecutorsModule_AppGlobalsFactory;
 import modules.AppModule;
+import modules.AppModule_ProvideGsonFactory;
 import modules.DSBFirebaseMessagingServiceComponent;
 import modules.DatabaseModule;
 import modules.FilterRepository_Factory;
 import modules.FiltersFragmentComponent;
 import modules.HomeFragmentComponent;
 import modules.LoginActivityComponent;
-import modules.LoginModule_ProvideLoginServiceFactory;
-import modules.LoginServiceModule_ProvideLoginServiceFactory;
-import modules.NetworkClientModule_ProvideApiServiceFactory;
-import modules.NetworkModule_ProvideNetworkClientFactory;
 import modules.NewMainActivityComponent;
 import modules.NewsFragmentComponent;
 import modules.PlansFragmentComponent;
 import modules.PosterFragmentComponent;
-import modules.PreferenceModule_ProvidePreferenceStoreFactory;
 import modules.PushJobServiceComponent;
 import modules.RoomModule_ProvideBaseDaoFactory;
 import modules.RoomModule_ProvideDocumentSyncFactory;
@@ -80,15 +75,20 @@ import modules.RoomModule_ProvideFilterDaoFactory;
 import modules.RoomModule_ProvideNewsSyncerFactory;
 import modules.RoomModule_ProvideTimetableDaoFactory;
 import modules.ServiceModule;
-import modules.SessionModule_ProvideApiServiceFactory;
-import modules.SessionModule_ProvideUserStoreFactory;
+import modules.ServiceModule_ProvideClientBuilderFactory;
+import modules.ServiceModule_ProvideContentApiFactory;
+import modules.ServiceModule_ProvideDataClientFactory;
+import modules.ServiceModule_ProvideDataRetrofitBuilderFactory;
+import modules.ServiceModule_ProvideDataRetrofitFactory;
+import modules.ServiceModule_ProvideLoggingInterceptorFactory;
+import modules.ServiceModule_ProvideLoginClientFactory;
+import modules.ServiceModule_ProvideLoginRetrofitBuilderFactory;
+import modules.ServiceModule_ProvideLoginRetrofitFactory;
+import modules.ServiceModule_ProvideSessionInterceptorFactory;
+import modules.ServiceModule_ProvideUserRepositoryFactory;
 import modules.ShimmerListFragmentComponent;
-import modules.StoreModule_ProvideNetworkClientFactory;
-import modules.TokenModule_ProvideApiBuilderFactory;
 import modules.UserEditFragmentComponent;
 import modules.UserManagerFragmentComponent;
-import modules.UserStoreModule_ProvideLoginServiceFactory;
-import modules.UserStoreModule_ProvideUserStoreFactory;
 
 import app.data.DataRepository;
 
@@ -179,29 +179,29 @@ public final class DaggerComponent {
 
     private Provider<DSBFirebaseMessagingServiceComponent.Factory> firebaseServiceSubcomponentBuilderProvider;
 
-    private Provider<Gson> providePreferenceStoreProvider;
+    private Provider<Gson> provideGsonProvider;
 
-    private Provider<HttpLoggingInterceptor> provideNetworkClientProvider;
+    private Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
 
-    private Provider<SessionInterceptor> provideNetworkClientProvider2;
+    private Provider<SessionInterceptor> provideSessionInterceptorProvider;
 
-    private Provider<OkHttpClient.Builder> provideApiBuilderProvider;
+    private Provider<OkHttpClient.Builder> provideClientBuilderProvider;
 
-    private Provider<OkHttpClient> provideLoginServiceProvider;
+    private Provider<OkHttpClient> provideLoginClientProvider;
 
-    private Provider<Retrofit.Builder> provideLoginServiceProvider2;
+    private Provider<Retrofit.Builder> provideLoginRetrofitBuilderProvider;
 
-    private Provider<Retrofit> provideApiServiceProvider;
+    private Provider<Retrofit> provideLoginRetrofitProvider;
 
-    private Provider<UserRepository> provideUserStoreProvider;
+    private Provider<UserRepository> provideUserRepositoryProvider;
 
-    private Provider<OkHttpClient> provideApiBuilderProvider2;
+    private Provider<OkHttpClient> provideDataClientProvider;
 
-    private Provider<Retrofit.Builder> provideApiServiceProvider2;
+    private Provider<Retrofit.Builder> provideDataRetrofitBuilderProvider;
 
-    private Provider<Retrofit> provideNetworkClientProvider3;
+    private Provider<Retrofit> provideDataRetrofitProvider;
 
-    private Provider<ContentApi> provideUserStoreProvider2;
+    private Provider<ContentApi> provideContentApiProvider;
 
     private Provider<ListViewModel> pushNotificationViewModelProvider;
 
@@ -354,40 +354,40 @@ public final class DaggerComponent {
           return new FirebaseServiceSubcomponentBuilder(componentImpl);
         }
       };
-      // The preference store provider feeds both user chains below, through UserStoreModule and
-      // through SessionModule. Changing this binding therefore affects both UserRepository and
-      // ContentApi.
-      this.providePreferenceStoreProvider =
-          PreferenceModule_ProvidePreferenceStoreFactory.create(appModuleParam);
-      this.provideNetworkClientProvider =
-          NetworkModule_ProvideNetworkClientFactory.create(serviceModuleParam);
-      this.provideNetworkClientProvider2 =
-          StoreModule_ProvideNetworkClientFactory.create(serviceModuleParam);
-      // provideApiBuilderProvider is the shared root of both user chains. The first runs through
-      // LoginModule and UserStoreModule into provideUserStoreProvider (UserRepository). The second
-      // runs through AccountModule and SessionModule into provideUserStoreProvider2
-      // (ContentApi).
-      this.provideApiBuilderProvider =
-          TokenModule_ProvideApiBuilderFactory.create(serviceModuleParam, provideNetworkClientProvider, provideNetworkClientProvider2);
-      this.provideLoginServiceProvider =
-          LoginModule_ProvideLoginServiceFactory.create(serviceModuleParam, provideApiBuilderProvider);
-      this.provideLoginServiceProvider2 =
-          UserStoreModule_ProvideLoginServiceFactory.create(serviceModuleParam, providePreferenceStoreProvider, provideLoginServiceProvider);
-      this.provideApiServiceProvider =
-          LoginServiceModule_ProvideLoginServiceFactory.create(serviceModuleParam, provideLoginServiceProvider2);
+      // The Gson provider feeds both user chains below, through provideLoginRetrofitBuilder and
+      // through provideDataRetrofitBuilder. Changing this binding therefore affects both
+      // UserRepository and ContentApi.
+      this.provideGsonProvider =
+          AppModule_ProvideGsonFactory.create(appModuleParam);
+      this.provideLoggingInterceptorProvider =
+          ServiceModule_ProvideLoggingInterceptorFactory.create(serviceModuleParam);
+      this.provideSessionInterceptorProvider =
+          ServiceModule_ProvideSessionInterceptorFactory.create(serviceModuleParam);
+      // provideClientBuilderProvider is the shared root of both user chains. The first runs through
+      // provideLoginClient and provideLoginRetrofitBuilder into provideUserRepositoryProvider
+      // (UserRepository). The second runs through provideDataClient and provideDataRetrofitBuilder
+      // into provideContentApiProvider (ContentApi).
+      this.provideClientBuilderProvider =
+          ServiceModule_ProvideClientBuilderFactory.create(serviceModuleParam, provideLoggingInterceptorProvider, provideSessionInterceptorProvider);
+      this.provideLoginClientProvider =
+          ServiceModule_ProvideLoginClientFactory.create(serviceModuleParam, provideClientBuilderProvider);
+      this.provideLoginRetrofitBuilderProvider =
+          ServiceModule_ProvideLoginRetrofitBuilderFactory.create(serviceModuleParam, provideGsonProvider, provideLoginClientProvider);
+      this.provideLoginRetrofitProvider =
+          ServiceModule_ProvideLoginRetrofitFactory.create(serviceModuleParam, provideLoginRetrofitBuilderProvider);
       // Within each user chain, only the last provider is wrapped in DoubleCheck. The intermediate
       // providers are passed on unwrapped and reach their module methods only through these two
       // end points.
-      this.provideUserStoreProvider =
-          DoubleCheck.provider(UserStoreModule_ProvideUserStoreFactory.create(serviceModuleParam, provideApiServiceProvider));
-      this.provideApiBuilderProvider2 =
-          AccountModule_ProvideApiBuilderFactory.create(serviceModuleParam, provideApiBuilderProvider);
-      this.provideApiServiceProvider2 =
-          SessionModule_ProvideApiServiceFactory.create(serviceModuleParam, providePreferenceStoreProvider, provideApiBuilderProvider2);
-      this.provideNetworkClientProvider3 =
-          NetworkClientModule_ProvideApiServiceFactory.create(serviceModuleParam, provideApiServiceProvider2);
-      this.provideUserStoreProvider2 =
-          DoubleCheck.provider(SessionModule_ProvideUserStoreFactory.create(serviceModuleParam, provideNetworkClientProvider3));
+      this.provideUserRepositoryProvider =
+          DoubleCheck.provider(ServiceModule_ProvideUserRepositoryFactory.create(serviceModuleParam, provideLoginRetrofitProvider));
+      this.provideDataClientProvider =
+          ServiceModule_ProvideDataClientFactory.create(serviceModuleParam, provideClientBuilderProvider);
+      this.provideDataRetrofitBuilderProvider =
+          ServiceModule_ProvideDataRetrofitBuilderFactory.create(serviceModuleParam, provideGsonProvider, provideDataClientProvider);
+      this.provideDataRetrofitProvider =
+          ServiceModule_ProvideDataRetrofitFactory.create(serviceModuleParam, provideDataRetrofitBuilderProvider);
+      this.provideContentApiProvider =
+          DoubleCheck.provider(ServiceModule_ProvideContentApiFactory.create(serviceModuleParam, provideDataRetrofitProvider));
       // From here on, the executors, the database, every DAO and the filter repository are wrapped
       // in DoubleCheck, unlike the service chain above. Every DAO factory reads
       // appDatabaseProvider, so the database must be assigned before any of them.
@@ -410,7 +410,7 @@ public final class DaggerComponent {
       // FilterRepository_Factory.create takes nine positional inputs. It depends on everything
       // assigned above it, which is why it sits near the end of initialize().
       this.filterRepositoryProvider =
-          DoubleCheck.provider(FilterRepository_Factory.create(appModuleParam, provideUserStoreProvider, provideUserStoreProvider2, appGlobalsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
+          DoubleCheck.provider(FilterRepository_Factory.create(appModuleParam, provideUserRepositoryProvider, provideContentApiProvider, appGlobalsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
       // This provider is not wrapped in DoubleCheck. Whatever wrapping the ViewModel path has sits
       // on filterManagerProvider below.
       this.pushNotificationViewModelProvider =
@@ -768,7 +768,7 @@ public final class DaggerComponent {
        */
       private NewMainActivity injectNewMainActivity(NewMainActivity instance) {
         MainActivityInjector.injectAndroidInjector(instance, androidInjector());
-        MainActivityInjector.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+        MainActivityInjector.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
         MainActivityInjector.injectRepository(instance, componentImpl.filterRepositoryProvider.get());
         return instance;
       }
@@ -971,7 +971,7 @@ public final class DaggerComponent {
         }
 
         private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-          UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+          UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
           return instance;
         }
 
@@ -1180,7 +1180,7 @@ public final class DaggerComponent {
         }
 
         private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-          UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+          UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
           return instance;
         }
 
@@ -1299,7 +1299,7 @@ public final class DaggerComponent {
        * starting with the user repository.
        */
       private LoginActivity injectLoginActivity(LoginActivity instance) {
-        LoginActivityInjector.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+        LoginActivityInjector.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
         LoginActivityInjector.injectAndroidInjector(instance, androidInjector());
         LoginActivityInjector.injectRepository(instance, componentImpl.filterRepositoryProvider.get());
         return instance;
@@ -1494,7 +1494,7 @@ public final class DaggerComponent {
         }
 
         private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-          UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+          UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
           return instance;
         }
 
@@ -1702,7 +1702,7 @@ public final class DaggerComponent {
         }
 
         private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-          UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+          UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
           return instance;
         }
 
@@ -1752,10 +1752,10 @@ public final class DaggerComponent {
 
       /**
        * The user-manager and user-edit fragments receive the UserRepository from
-       * provideUserStoreProvider through setViewModel.
+       * provideUserRepositoryProvider through setViewModel.
        */
       private UserManagerFragment injectUserManagerFragment(UserManagerFragment instance) {
-        UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+        UserManagerFragmentUtils.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
         return instance;
       }
 
@@ -1948,7 +1948,7 @@ public final class DaggerComponent {
       }
 
       private UserEditFragment injectUserEditFragment(UserEditFragment instance) {
-        UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserStoreProvider.get());
+        UserEditFragmentUtils.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
         return instance;
       }
 

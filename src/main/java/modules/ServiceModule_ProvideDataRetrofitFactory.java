@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
 /**
  * Provides the Retrofit of ServiceModule.provideDataRetrofit, as generated code would.
  */
-public final class NetworkClientModule_ProvideApiServiceFactory implements Factory<Retrofit> {
+public final class ServiceModule_ProvideDataRetrofitFactory implements Factory<Retrofit> {
     private final ServiceModule module;
 
     private final Provider<Retrofit.Builder> builderProvider;
 
-    public NetworkClientModule_ProvideApiServiceFactory(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
+    public ServiceModule_ProvideDataRetrofitFactory(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
@@ -25,8 +25,8 @@ public final class NetworkClientModule_ProvideApiServiceFactory implements Facto
         return provideDataRetrofit(module, builderProvider.get());
     }
 
-    public static NetworkClientModule_ProvideApiServiceFactory create(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
-        return new NetworkClientModule_ProvideApiServiceFactory(module, builderProvider);
+    public static ServiceModule_ProvideDataRetrofitFactory create(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
+        return new ServiceModule_ProvideDataRetrofitFactory(module, builderProvider);
     }
 
     public static Retrofit provideDataRetrofit(ServiceModule instance, Retrofit.Builder builder) {

@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
 /**
  * Provides the Retrofit of ServiceModule.provideLoginRetrofit, as generated code would.
  */
-public final class LoginServiceModule_ProvideLoginServiceFactory implements Factory<Retrofit> {
+public final class ServiceModule_ProvideLoginRetrofitFactory implements Factory<Retrofit> {
     private final ServiceModule module;
 
     private final Provider<Retrofit.Builder> builderProvider;
 
-    public LoginServiceModule_ProvideLoginServiceFactory(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
+    public ServiceModule_ProvideLoginRetrofitFactory(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
@@ -25,8 +25,8 @@ public final class LoginServiceModule_ProvideLoginServiceFactory implements Fact
         return provideLoginRetrofit(module, builderProvider.get());
     }
 
-    public static LoginServiceModule_ProvideLoginServiceFactory create(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
-        return new LoginServiceModule_ProvideLoginServiceFactory(module, builderProvider);
+    public static ServiceModule_ProvideLoginRetrofitFactory create(ServiceModule module, Provider<Retrofit.Builder> builderProvider) {
+        return new ServiceModule_ProvideLoginRetrofitFactory(module, builderProvider);
     }
 
     public static Retrofit provideLoginRetrofit(ServiceModule instance, Retrofit.Builder builder) {

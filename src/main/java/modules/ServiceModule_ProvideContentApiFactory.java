@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
 /**
  * Provides the ContentApi of ServiceModule.provideContentApi, as generated code would.
  */
-public final class SessionModule_ProvideUserStoreFactory implements Factory<ContentApi> {
+public final class ServiceModule_ProvideContentApiFactory implements Factory<ContentApi> {
     private final ServiceModule module;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public SessionModule_ProvideUserStoreFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    public ServiceModule_ProvideContentApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,8 +27,8 @@ public final class SessionModule_ProvideUserStoreFactory implements Factory<Cont
         return provideContentApi(module, retrofitProvider.get());
     }
 
-    public static SessionModule_ProvideUserStoreFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-        return new SessionModule_ProvideUserStoreFactory(module, retrofitProvider);
+    public static ServiceModule_ProvideContentApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+        return new ServiceModule_ProvideContentApiFactory(module, retrofitProvider);
     }
 
     public static ContentApi provideContentApi(ServiceModule instance, Retrofit retrofit) {

@@ -10,12 +10,12 @@ import okhttp3.OkHttpClient;
 /**
  * Provides the OkHttpClient of ServiceModule.provideLoginClient, as generated code would.
  */
-public final class LoginModule_ProvideLoginServiceFactory implements Factory<OkHttpClient> {
+public final class ServiceModule_ProvideLoginClientFactory implements Factory<OkHttpClient> {
     private final ServiceModule module;
 
     private final Provider<OkHttpClient.Builder> builderProvider;
 
-    public LoginModule_ProvideLoginServiceFactory(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
+    public ServiceModule_ProvideLoginClientFactory(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
@@ -25,8 +25,8 @@ public final class LoginModule_ProvideLoginServiceFactory implements Factory<OkH
         return provideLoginClient(module, builderProvider.get());
     }
 
-    public static LoginModule_ProvideLoginServiceFactory create(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
-        return new LoginModule_ProvideLoginServiceFactory(module, builderProvider);
+    public static ServiceModule_ProvideLoginClientFactory create(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
+        return new ServiceModule_ProvideLoginClientFactory(module, builderProvider);
     }
 
     public static OkHttpClient provideLoginClient(ServiceModule instance, OkHttpClient.Builder builder) {

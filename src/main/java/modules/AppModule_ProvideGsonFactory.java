@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the Gson of AppModule.provideGson, as generated code would.
  */
-public final class PreferenceModule_ProvidePreferenceStoreFactory implements Factory<Gson> {
+public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
     private final AppModule module;
 
-    public PreferenceModule_ProvidePreferenceStoreFactory(AppModule module) {
+    public AppModule_ProvideGsonFactory(AppModule module) {
         this.module = module;
     }
 
@@ -20,8 +20,8 @@ public final class PreferenceModule_ProvidePreferenceStoreFactory implements Fac
         return provideGson(module);
     }
 
-    public static PreferenceModule_ProvidePreferenceStoreFactory create(AppModule module) {
-        return new PreferenceModule_ProvidePreferenceStoreFactory(module);
+    public static AppModule_ProvideGsonFactory create(AppModule module) {
+        return new AppModule_ProvideGsonFactory(module);
     }
 
     public static Gson provideGson(AppModule instance) {

@@ -13,14 +13,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Provides the OkHttpClient.Builder of ServiceModule.provideClientBuilder, as generated code would.
  */
-public final class TokenModule_ProvideApiBuilderFactory implements Factory<OkHttpClient.Builder> {
+public final class ServiceModule_ProvideClientBuilderFactory implements Factory<OkHttpClient.Builder> {
     private final ServiceModule module;
 
     private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
     private final Provider<SessionInterceptor> sessionInterceptorProvider;
 
-    public TokenModule_ProvideApiBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
+    public ServiceModule_ProvideClientBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.sessionInterceptorProvider = sessionInterceptorProvider;
@@ -31,8 +31,8 @@ public final class TokenModule_ProvideApiBuilderFactory implements Factory<OkHtt
         return provideClientBuilder(module, loggingInterceptorProvider.get(), sessionInterceptorProvider.get());
     }
 
-    public static TokenModule_ProvideApiBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
-        return new TokenModule_ProvideApiBuilderFactory(module, loggingInterceptorProvider, sessionInterceptorProvider);
+    public static ServiceModule_ProvideClientBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
+        return new ServiceModule_ProvideClientBuilderFactory(module, loggingInterceptorProvider, sessionInterceptorProvider);
     }
 
     public static OkHttpClient.Builder provideClientBuilder(ServiceModule instance, HttpLoggingInterceptor loggingInterceptor, SessionInterceptor sessionInterceptor) {

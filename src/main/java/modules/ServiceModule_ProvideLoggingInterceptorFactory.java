@@ -8,10 +8,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Provides the HttpLoggingInterceptor of ServiceModule.provideLoggingInterceptor, as generated code would.
  */
-public final class NetworkModule_ProvideNetworkClientFactory implements Factory<HttpLoggingInterceptor> {
+public final class ServiceModule_ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
     private final ServiceModule module;
 
-    public NetworkModule_ProvideNetworkClientFactory(ServiceModule module) {
+    public ServiceModule_ProvideLoggingInterceptorFactory(ServiceModule module) {
         this.module = module;
     }
 
@@ -20,8 +20,8 @@ public final class NetworkModule_ProvideNetworkClientFactory implements Factory<
         return provideLoggingInterceptor(module);
     }
 
-    public static NetworkModule_ProvideNetworkClientFactory create(ServiceModule module) {
-        return new NetworkModule_ProvideNetworkClientFactory(module);
+    public static ServiceModule_ProvideLoggingInterceptorFactory create(ServiceModule module) {
+        return new ServiceModule_ProvideLoggingInterceptorFactory(module);
     }
 
     public static HttpLoggingInterceptor provideLoggingInterceptor(ServiceModule instance) {

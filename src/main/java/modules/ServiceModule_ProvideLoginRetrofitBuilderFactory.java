@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
 /**
  * Provides the Retrofit.Builder of ServiceModule.provideLoginRetrofitBuilder, as generated code would.
  */
-public final class UserStoreModule_ProvideLoginServiceFactory implements Factory<Retrofit.Builder> {
+public final class ServiceModule_ProvideLoginRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     private final ServiceModule module;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<OkHttpClient> clientProvider;
 
-    public UserStoreModule_ProvideLoginServiceFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+    public ServiceModule_ProvideLoginRetrofitBuilderFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
@@ -32,8 +32,8 @@ public final class UserStoreModule_ProvideLoginServiceFactory implements Factory
         return provideLoginRetrofitBuilder(module, gsonProvider.get(), clientProvider.get());
     }
 
-    public static UserStoreModule_ProvideLoginServiceFactory create(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
-        return new UserStoreModule_ProvideLoginServiceFactory(module, gsonProvider, clientProvider);
+    public static ServiceModule_ProvideLoginRetrofitBuilderFactory create(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+        return new ServiceModule_ProvideLoginRetrofitBuilderFactory(module, gsonProvider, clientProvider);
     }
 
     public static Retrofit.Builder provideLoginRetrofitBuilder(ServiceModule instance, Gson gson, OkHttpClient client) {

@@ -10,12 +10,12 @@ import okhttp3.OkHttpClient;
 /**
  * Provides the OkHttpClient of ServiceModule.provideDataClient, as generated code would.
  */
-public final class AccountModule_ProvideApiBuilderFactory implements Factory<OkHttpClient> {
+public final class ServiceModule_ProvideDataClientFactory implements Factory<OkHttpClient> {
     private final ServiceModule module;
 
     private final Provider<OkHttpClient.Builder> builderProvider;
 
-    public AccountModule_ProvideApiBuilderFactory(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
+    public ServiceModule_ProvideDataClientFactory(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
@@ -25,8 +25,8 @@ public final class AccountModule_ProvideApiBuilderFactory implements Factory<OkH
         return provideDataClient(module, builderProvider.get());
     }
 
-    public static AccountModule_ProvideApiBuilderFactory create(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
-        return new AccountModule_ProvideApiBuilderFactory(module, builderProvider);
+    public static ServiceModule_ProvideDataClientFactory create(ServiceModule module, Provider<OkHttpClient.Builder> builderProvider) {
+        return new ServiceModule_ProvideDataClientFactory(module, builderProvider);
     }
 
     public static OkHttpClient provideDataClient(ServiceModule instance, OkHttpClient.Builder builder) {

@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
 /**
  * Provides the UserRepository of ServiceModule.provideUserRepository, as generated code would.
  */
-public final class UserStoreModule_ProvideUserStoreFactory implements Factory<UserRepository> {
+public final class ServiceModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
     private final ServiceModule module;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public UserStoreModule_ProvideUserStoreFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    public ServiceModule_ProvideUserRepositoryFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,8 +27,8 @@ public final class UserStoreModule_ProvideUserStoreFactory implements Factory<Us
         return provideUserRepository(module, retrofitProvider.get());
     }
 
-    public static UserStoreModule_ProvideUserStoreFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-        return new UserStoreModule_ProvideUserStoreFactory(module, retrofitProvider);
+    public static ServiceModule_ProvideUserRepositoryFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+        return new ServiceModule_ProvideUserRepositoryFactory(module, retrofitProvider);
     }
 
     public static UserRepository provideUserRepository(ServiceModule instance, Retrofit retrofit) {

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the SessionInterceptor of ServiceModule.provideSessionInterceptor, as generated code would.
  */
-public final class StoreModule_ProvideNetworkClientFactory implements Factory<SessionInterceptor> {
+public final class ServiceModule_ProvideSessionInterceptorFactory implements Factory<SessionInterceptor> {
     private final ServiceModule module;
 
-    public StoreModule_ProvideNetworkClientFactory(ServiceModule module) {
+    public ServiceModule_ProvideSessionInterceptorFactory(ServiceModule module) {
         this.module = module;
     }
 
@@ -20,8 +20,8 @@ public final class StoreModule_ProvideNetworkClientFactory implements Factory<Se
         return provideSessionInterceptor(module);
     }
 
-    public static StoreModule_ProvideNetworkClientFactory create(ServiceModule module) {
-        return new StoreModule_ProvideNetworkClientFactory(module);
+    public static ServiceModule_ProvideSessionInterceptorFactory create(ServiceModule module) {
+        return new ServiceModule_ProvideSessionInterceptorFactory(module);
     }
 
     public static SessionInterceptor provideSessionInterceptor(ServiceModule instance) {

@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
 /**
  * Provides the Retrofit.Builder of ServiceModule.provideDataRetrofitBuilder, as generated code would.
  */
-public final class SessionModule_ProvideApiServiceFactory implements Factory<Retrofit.Builder> {
+public final class ServiceModule_ProvideDataRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     private final ServiceModule module;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<OkHttpClient> clientProvider;
 
-    public SessionModule_ProvideApiServiceFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+    public ServiceModule_ProvideDataRetrofitBuilderFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
@@ -32,8 +32,8 @@ public final class SessionModule_ProvideApiServiceFactory implements Factory<Ret
         return provideDataRetrofitBuilder(module, gsonProvider.get(), clientProvider.get());
     }
 
-    public static SessionModule_ProvideApiServiceFactory create(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
-        return new SessionModule_ProvideApiServiceFactory(module, gsonProvider, clientProvider);
+    public static ServiceModule_ProvideDataRetrofitBuilderFactory create(ServiceModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
+        return new ServiceModule_ProvideDataRetrofitBuilderFactory(module, gsonProvider, clientProvider);
     }
 
     public static Retrofit.Builder provideDataRetrofitBuilder(ServiceModule instance, Gson gson, OkHttpClient client) {
