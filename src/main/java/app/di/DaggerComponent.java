@@ -96,9 +96,9 @@ import media.UserEditFragmentUtils;
 import media.UserManagerFragmentUtils;
 
 import app.viewmodel.ListViewModelFactory;
-import viewmodel.FilterModule_ProvideFilterManagerFactory;
+import viewmodel.ListViewModelFactory_Factory;
 import app.viewmodel.ListViewModel;
-import viewmodel.PushNotificationViewModel_Factory;
+import viewmodel.ListViewModel_Factory;
 import sync.SyncRepository;
 
 import java.util.Map;
@@ -203,11 +203,11 @@ public final class DaggerComponent {
 
     private Provider<ContentApi> provideContentApiProvider;
 
-    private Provider<ListViewModel> pushNotificationViewModelProvider;
+    private Provider<ListViewModel> listViewModelProvider;
 
     private Provider<Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-    private Provider<ListViewModelFactory> filterManagerProvider;
+    private Provider<ListViewModelFactory> listViewModelFactoryProvider;
 
     private Provider<AppExecutors> appGlobalsProvider;
 
@@ -412,18 +412,18 @@ public final class DaggerComponent {
       this.filterRepositoryProvider =
           DoubleCheck.provider(FilterRepository_Factory.create(appModuleParam, provideUserRepositoryProvider, provideContentApiProvider, appGlobalsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
       // This provider is not wrapped in DoubleCheck. Whatever wrapping the ViewModel path has sits
-      // on filterManagerProvider below.
-      this.pushNotificationViewModelProvider =
-          PushNotificationViewModel_Factory.create(filterRepositoryProvider);
+      // on listViewModelFactoryProvider below.
+      this.listViewModelProvider =
+          ListViewModel_Factory.create(filterRepositoryProvider);
       // The map holds a single entry, matching builder(1). A new ViewModel binding needs its own
       // put() here, keyed by its class. The raw Provider cast is needed because Java generics are
       // invariant: a Provider<ListViewModel> is not a Provider<ViewModel>.
       this.mapOfClassOfAndProviderOfViewModelProvider =
-          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(ListViewModel.class, (Provider) pushNotificationViewModelProvider).build();
+          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(ListViewModel.class, (Provider) listViewModelProvider).build();
       // Every search and shimmer fragment receives this ListViewModelFactory for its view models,
       // and its only input is the ViewModel map above.
-      this.filterManagerProvider =
-          DoubleCheck.provider(FilterModule_ProvideFilterManagerFactory.create(mapOfClassOfAndProviderOfViewModelProvider));
+      this.listViewModelFactoryProvider =
+          DoubleCheck.provider(ListViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
     }
 
     /**
@@ -997,7 +997,7 @@ public final class DaggerComponent {
         }
 
         private HomeFragment injectHomeFragment(HomeFragment instance) {
-          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1023,7 +1023,7 @@ public final class DaggerComponent {
         }
 
         private PlansFragment injectPlansFragment(PlansFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1049,7 +1049,7 @@ public final class DaggerComponent {
         }
 
         private NewsFragment injectNewsFragment(NewsFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1076,7 +1076,7 @@ public final class DaggerComponent {
         }
 
         private ShimmerListFragment injectShimmerListFragment(ShimmerListFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1102,7 +1102,7 @@ public final class DaggerComponent {
         }
 
         private PosterFragment injectPosterFragment(PosterFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1128,7 +1128,7 @@ public final class DaggerComponent {
         }
 
         private FiltersFragment injectFiltersFragment(FiltersFragment instance) {
-          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1154,7 +1154,7 @@ public final class DaggerComponent {
         }
 
         private AddFilterFragment injectAddFilterFragment(AddFilterFragment instance) {
-          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1520,7 +1520,7 @@ public final class DaggerComponent {
         }
 
         private HomeFragment injectHomeFragment(HomeFragment instance) {
-          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1546,7 +1546,7 @@ public final class DaggerComponent {
         }
 
         private PlansFragment injectPlansFragment(PlansFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1572,7 +1572,7 @@ public final class DaggerComponent {
         }
 
         private NewsFragment injectNewsFragment(NewsFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1598,7 +1598,7 @@ public final class DaggerComponent {
         }
 
         private ShimmerListFragment injectShimmerListFragment(ShimmerListFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1624,7 +1624,7 @@ public final class DaggerComponent {
         }
 
         private PosterFragment injectPosterFragment(PosterFragment instance) {
-          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1650,7 +1650,7 @@ public final class DaggerComponent {
         }
 
         private FiltersFragment injectFiltersFragment(FiltersFragment instance) {
-          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1676,7 +1676,7 @@ public final class DaggerComponent {
         }
 
         private AddFilterFragment injectAddFilterFragment(AddFilterFragment instance) {
-          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+          SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
           return instance;
         }
 
@@ -1780,10 +1780,10 @@ public final class DaggerComponent {
       /**
        * Home, filters and add-filter fragments are injected through SearchFragmentInjector; plans,
        * news, poster and shimmer-list fragments through ShimmerFragmentInjector. All of them
-       * receive the same filterManagerProvider value.
+       * receive the same listViewModelFactoryProvider value.
        */
       private HomeFragment injectHomeFragment(HomeFragment instance) {
-        SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 
@@ -1806,7 +1806,7 @@ public final class DaggerComponent {
       }
 
       private PlansFragment injectPlansFragment(PlansFragment instance) {
-        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 
@@ -1829,7 +1829,7 @@ public final class DaggerComponent {
       }
 
       private NewsFragment injectNewsFragment(NewsFragment instance) {
-        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 
@@ -1853,7 +1853,7 @@ public final class DaggerComponent {
       }
 
       private ShimmerListFragment injectShimmerListFragment(ShimmerListFragment instance) {
-        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 
@@ -1876,7 +1876,7 @@ public final class DaggerComponent {
       }
 
       private PosterFragment injectPosterFragment(PosterFragment instance) {
-        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        ShimmerFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 
@@ -1900,7 +1900,7 @@ public final class DaggerComponent {
       }
 
       private FiltersFragment injectFiltersFragment(FiltersFragment instance) {
-        SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 
@@ -1924,7 +1924,7 @@ public final class DaggerComponent {
       }
 
       private AddFilterFragment injectAddFilterFragment(AddFilterFragment instance) {
-        SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.filterManagerProvider.get());
+        SearchFragmentInjector.injectViewModelFactory(instance, componentImpl.listViewModelFactoryProvider.get());
         return instance;
       }
 

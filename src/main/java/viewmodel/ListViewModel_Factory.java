@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Creates the ListViewModel from the repository, as generated code would for its constructor.
  */
-public final class PushNotificationViewModel_Factory implements Factory<ListViewModel> {
+public final class ListViewModel_Factory implements Factory<ListViewModel> {
     private final Provider<DataRepository> repositoryProvider;
 
-    public PushNotificationViewModel_Factory(Provider<DataRepository> repositoryProvider) {
+    public ListViewModel_Factory(Provider<DataRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,8 +22,8 @@ public final class PushNotificationViewModel_Factory implements Factory<ListView
         return newInstance(repositoryProvider.get());
     }
 
-    public static PushNotificationViewModel_Factory create(Provider<DataRepository> repositoryProvider) {
-        return new PushNotificationViewModel_Factory(repositoryProvider);
+    public static ListViewModel_Factory create(Provider<DataRepository> repositoryProvider) {
+        return new ListViewModel_Factory(repositoryProvider);
     }
 
     public static ListViewModel newInstance(DataRepository repository) {

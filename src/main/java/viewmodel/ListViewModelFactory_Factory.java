@@ -15,25 +15,25 @@ import javax.inject.Provider;
 /**
  * Provides the ViewModel factory over the graph's ViewModel map, as generated code would.
  */
-public final class FilterModule_ProvideFilterManagerFactory implements Factory<ListViewModelFactory> {
+public final class ListViewModelFactory_Factory implements Factory<ListViewModelFactory> {
     private final Provider<Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>>> creatorsProvider;
 
-    public FilterModule_ProvideFilterManagerFactory(
+    public ListViewModelFactory_Factory(
             Provider<Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>>> creatorsProvider) {
         this.creatorsProvider = creatorsProvider;
     }
 
     @Override
     public ListViewModelFactory get() {
-        return provideFilterManager(creatorsProvider.get());
+        return newInstance(creatorsProvider.get());
     }
 
-    public static FilterModule_ProvideFilterManagerFactory create(
+    public static ListViewModelFactory_Factory create(
             Provider<Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>>> creatorsProvider) {
-        return new FilterModule_ProvideFilterManagerFactory(creatorsProvider);
+        return new ListViewModelFactory_Factory(creatorsProvider);
     }
 
-    public static ListViewModelFactory provideFilterManager(
+    public static ListViewModelFactory newInstance(
             Map<Class<? extends ViewModel>, dagger.internal.Provider<ViewModel>> creators) {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = Collections.unmodifiableMap(creators);
         return Preconditions.checkNotNullFromProvides(new ListViewModelFactory(map));
