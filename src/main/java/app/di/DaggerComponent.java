@@ -55,12 +55,12 @@ import app.ui.fragments.ShimmerListFragment;
 import modules.AboutActivityComponent;
 import modules.AddFilterFragmentComponent;
 import modules.AppDatabase_Factory;
-import modules.AppExecutorsModule_AppGlobalsFactory;
+import modules.AppModule_ProvideAppExecutorsFactory;
 import modules.AppModule;
 import modules.AppModule_ProvideGsonFactory;
 import modules.DSBFirebaseMessagingServiceComponent;
 import modules.DatabaseModule;
-import modules.FilterRepository_Factory;
+import modules.AppModule_ProvideRepositoryFactory;
 import modules.FiltersFragmentComponent;
 import modules.HomeFragmentComponent;
 import modules.LoginActivityComponent;
@@ -209,7 +209,7 @@ public final class DaggerComponent {
 
     private Provider<ListViewModelFactory> listViewModelFactoryProvider;
 
-    private Provider<AppExecutors> appGlobalsProvider;
+    private Provider<AppExecutors> provideAppExecutorsProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -225,7 +225,7 @@ public final class DaggerComponent {
 
     private Provider<BaseDao> provideBaseDaoProvider;
 
-    private Provider<DataRepository> filterRepositoryProvider;
+    private Provider<DataRepository> provideRepositoryProvider;
 
     /**
      * The Application is also kept as a field because the push-job subcomponent builds each
@@ -249,8 +249,8 @@ public final class DaggerComponent {
     /**
      * Fields are assigned in dependency order. Each factory receives the provider fields as they
      * stand at the moment of its call, so moving a line above a field it reads would pass null
-     * into that factory. For example, filterRepositoryProvider must come after both user-store
-     * chains, appGlobalsProvider and all five DAO providers.
+     * into that factory. For example, provideRepositoryProvider must come after both user
+     * chains, provideAppExecutorsProvider and all five DAO providers.
      */
     private void initialize(final AppModule appModuleParam, final DatabaseModule databaseModuleParam,
         final ServiceModule serviceModuleParam, final Application applicationParam) {
@@ -388,10 +388,10 @@ public final class DaggerComponent {
           ServiceModule_ProvideDataRetrofitFactory.create(serviceModuleParam, provideDataRetrofitBuilderProvider);
       this.provideContentApiProvider =
           DoubleCheck.provider(ServiceModule_ProvideContentApiFactory.create(serviceModuleParam, provideDataRetrofitProvider));
-      // From here on, the executors, the database, every DAO and the filter repository are wrapped
+      // From here on, the executors, the database, every DAO and the data repository are wrapped
       // in DoubleCheck, unlike the service chain above. Every DAO factory reads
       // appDatabaseProvider, so the database must be assigned before any of them.
-      this.appGlobalsProvider = DoubleCheck.provider(AppExecutorsModule_AppGlobalsFactory.create(appModuleParam));
+      this.provideAppExecutorsProvider = DoubleCheck.provider(AppModule_ProvideAppExecutorsFactory.create(appModuleParam));
       // This is the only binding whose value comes from the builder rather than from a module;
       // InstanceFactory wraps the Application that already exists.
       this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -407,14 +407,14 @@ public final class DaggerComponent {
           DoubleCheck.provider(RoomModule_ProvideFilterDaoFactory.create(databaseModuleParam, appDatabaseProvider));
       this.provideBaseDaoProvider =
           DoubleCheck.provider(RoomModule_ProvideBaseDaoFactory.create(databaseModuleParam, appDatabaseProvider));
-      // FilterRepository_Factory.create takes nine positional inputs. It depends on everything
-      // assigned above it, which is why it sits near the end of initialize().
-      this.filterRepositoryProvider =
-          DoubleCheck.provider(FilterRepository_Factory.create(appModuleParam, provideUserRepositoryProvider, provideContentApiProvider, appGlobalsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
+      // AppModule_ProvideRepositoryFactory.create takes nine positional inputs. It depends on
+      // everything assigned above it, which is why it sits near the end of initialize().
+      this.provideRepositoryProvider =
+          DoubleCheck.provider(AppModule_ProvideRepositoryFactory.create(appModuleParam, provideUserRepositoryProvider, provideContentApiProvider, provideAppExecutorsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
       // This provider is not wrapped in DoubleCheck. Whatever wrapping the ViewModel path has sits
       // on listViewModelFactoryProvider below.
       this.listViewModelProvider =
-          ListViewModel_Factory.create(filterRepositoryProvider);
+          ListViewModel_Factory.create(provideRepositoryProvider);
       // The map holds a single entry, matching builder(1). A new ViewModel binding needs its own
       // put() here, keyed by its class. The raw Provider cast is needed because Java generics are
       // invariant: a Provider<ListViewModel> is not a Provider<ViewModel>.
@@ -769,7 +769,7 @@ public final class DaggerComponent {
       private NewMainActivity injectNewMainActivity(NewMainActivity instance) {
         MainActivityInjector.injectAndroidInjector(instance, androidInjector());
         MainActivityInjector.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
-        MainActivityInjector.injectRepository(instance, componentImpl.filterRepositoryProvider.get());
+        MainActivityInjector.injectRepository(instance, componentImpl.provideRepositoryProvider.get());
         return instance;
       }
 
@@ -1301,7 +1301,7 @@ public final class DaggerComponent {
       private LoginActivity injectLoginActivity(LoginActivity instance) {
         LoginActivityInjector.injectUserRepository(instance, componentImpl.provideUserRepositoryProvider.get());
         LoginActivityInjector.injectAndroidInjector(instance, androidInjector());
-        LoginActivityInjector.injectRepository(instance, componentImpl.filterRepositoryProvider.get());
+        LoginActivityInjector.injectRepository(instance, componentImpl.provideRepositoryProvider.get());
         return instance;
       }
 
@@ -1971,11 +1971,11 @@ public final class DaggerComponent {
       }
 
       /**
-       * The filter repository comes from the root provider, while a new SyncRepository is built
+       * The data repository comes from the root provider, while a new SyncRepository is built
        * for each injection.
        */
       private PushJobService injectPushJobService(PushJobService instance) {
-        PushJobServiceInjector.injectRepository(instance, componentImpl.filterRepositoryProvider.get());
+        PushJobServiceInjector.injectRepository(instance, componentImpl.provideRepositoryProvider.get());
         PushJobServiceInjector.injectSyncRepository(instance, jobSchedulerHelper());
         return instance;
       }
@@ -2008,11 +2008,11 @@ public final class DaggerComponent {
       }
 
       /**
-       * The messaging service receives only the filter repository from the root graph.
+       * The messaging service receives only the data repository from the root graph.
        */
       private DSBFirebaseMessagingService injectDSBFirebaseMessagingService(
           DSBFirebaseMessagingService instance) {
-        DSBFirebaseMessagingServiceInjector.injectRepository(instance, componentImpl.filterRepositoryProvider.get());
+        DSBFirebaseMessagingServiceInjector.injectRepository(instance, componentImpl.provideRepositoryProvider.get());
         return instance;
       }
 

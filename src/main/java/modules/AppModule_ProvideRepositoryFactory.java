@@ -21,7 +21,7 @@ import repository.UserRepository;
 /**
  * Provides the DataRepository of AppModule.provideRepository, as generated code would.
  */
-public final class FilterRepository_Factory implements Factory<DataRepository> {
+public final class AppModule_ProvideRepositoryFactory implements Factory<DataRepository> {
     private final AppModule module;
 
     private final Provider<UserRepository> userRepositoryProvider;
@@ -40,7 +40,7 @@ public final class FilterRepository_Factory implements Factory<DataRepository> {
 
     private final Provider<BaseDao> baseDaoProvider;
 
-    public FilterRepository_Factory(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<ContentApi> contentApiProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
+    public AppModule_ProvideRepositoryFactory(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<ContentApi> contentApiProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
         this.module = module;
         this.userRepositoryProvider = userRepositoryProvider;
         this.contentApiProvider = contentApiProvider;
@@ -57,8 +57,8 @@ public final class FilterRepository_Factory implements Factory<DataRepository> {
         return provideRepository(module, userRepositoryProvider.get(), contentApiProvider.get(), executorsProvider.get(), timetableDaoProvider.get(), documentDaoProvider.get(), newsDaoProvider.get(), filterDaoProvider.get(), baseDaoProvider.get());
     }
 
-    public static FilterRepository_Factory create(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<ContentApi> contentApiProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
-        return new FilterRepository_Factory(module, userRepositoryProvider, contentApiProvider, executorsProvider, timetableDaoProvider, documentDaoProvider, newsDaoProvider, filterDaoProvider, baseDaoProvider);
+    public static AppModule_ProvideRepositoryFactory create(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<ContentApi> contentApiProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
+        return new AppModule_ProvideRepositoryFactory(module, userRepositoryProvider, contentApiProvider, executorsProvider, timetableDaoProvider, documentDaoProvider, newsDaoProvider, filterDaoProvider, baseDaoProvider);
     }
 
     public static DataRepository provideRepository(AppModule instance, UserRepository userRepository, ContentApi contentApi, AppExecutors executors, TimetableDaoBase timetableDao, DocumentSync documentDao, NewsSyncer newsDao, FilterDao filterDao, BaseDao baseDao) {

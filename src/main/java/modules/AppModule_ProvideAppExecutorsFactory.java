@@ -8,10 +8,10 @@ import de.weldetia.dsbmobile.global.AppExecutors;
 /**
  * Provides the AppExecutors of AppModule.provideAppExecutors, as generated code would.
  */
-public final class AppExecutorsModule_AppGlobalsFactory implements Factory<AppExecutors> {
+public final class AppModule_ProvideAppExecutorsFactory implements Factory<AppExecutors> {
     private final AppModule module;
 
-    public AppExecutorsModule_AppGlobalsFactory(AppModule module) {
+    public AppModule_ProvideAppExecutorsFactory(AppModule module) {
         this.module = module;
     }
 
@@ -20,8 +20,8 @@ public final class AppExecutorsModule_AppGlobalsFactory implements Factory<AppEx
         return provideAppExecutors(module);
     }
 
-    public static AppExecutorsModule_AppGlobalsFactory create(AppModule module) {
-        return new AppExecutorsModule_AppGlobalsFactory(module);
+    public static AppModule_ProvideAppExecutorsFactory create(AppModule module) {
+        return new AppModule_ProvideAppExecutorsFactory(module);
     }
 
     public static AppExecutors provideAppExecutors(AppModule instance) {
