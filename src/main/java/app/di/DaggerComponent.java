@@ -54,13 +54,18 @@ import app.ui.fragments.ShimmerListFragment;
 
 import modules.AboutActivityComponent;
 import modules.AddFilterFragmentComponent;
-import modules.AppDatabase_Factory;
-import modules.AppModule_ProvideAppExecutorsFactory;
 import modules.AppModule;
+import modules.AppModule_ProvideAppExecutorsFactory;
 import modules.AppModule_ProvideGsonFactory;
+import modules.AppModule_ProvideRepositoryFactory;
 import modules.DSBFirebaseMessagingServiceComponent;
 import modules.DatabaseModule;
-import modules.AppModule_ProvideRepositoryFactory;
+import modules.DatabaseModule_ProvideAppDatabaseFactory;
+import modules.DatabaseModule_ProvideBaseDaoFactory;
+import modules.DatabaseModule_ProvideDocumentSyncFactory;
+import modules.DatabaseModule_ProvideFilterDaoFactory;
+import modules.DatabaseModule_ProvideNewsSyncerFactory;
+import modules.DatabaseModule_ProvideTimetableDaoFactory;
 import modules.FiltersFragmentComponent;
 import modules.HomeFragmentComponent;
 import modules.LoginActivityComponent;
@@ -69,11 +74,6 @@ import modules.NewsFragmentComponent;
 import modules.PlansFragmentComponent;
 import modules.PosterFragmentComponent;
 import modules.PushJobServiceComponent;
-import modules.RoomModule_ProvideBaseDaoFactory;
-import modules.RoomModule_ProvideDocumentSyncFactory;
-import modules.RoomModule_ProvideFilterDaoFactory;
-import modules.RoomModule_ProvideNewsSyncerFactory;
-import modules.RoomModule_ProvideTimetableDaoFactory;
 import modules.ServiceModule;
 import modules.ServiceModule_ProvideClientBuilderFactory;
 import modules.ServiceModule_ProvideContentApiFactory;
@@ -213,7 +213,7 @@ public final class DaggerComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> provideAppDatabaseProvider;
 
     private Provider<TimetableDaoBase> provideTimetableDaoProvider;
 
@@ -390,23 +390,23 @@ public final class DaggerComponent {
           DoubleCheck.provider(ServiceModule_ProvideContentApiFactory.create(serviceModuleParam, provideDataRetrofitProvider));
       // From here on, the executors, the database, every DAO and the data repository are wrapped
       // in DoubleCheck, unlike the service chain above. Every DAO factory reads
-      // appDatabaseProvider, so the database must be assigned before any of them.
+      // provideAppDatabaseProvider, so the database must be assigned before any of them.
       this.provideAppExecutorsProvider = DoubleCheck.provider(AppModule_ProvideAppExecutorsFactory.create(appModuleParam));
       // This is the only binding whose value comes from the builder rather than from a module;
       // InstanceFactory wraps the Application that already exists.
       this.applicationProvider = InstanceFactory.create(applicationParam);
-      this.appDatabaseProvider =
-          DoubleCheck.provider(AppDatabase_Factory.create(databaseModuleParam, applicationProvider));
+      this.provideAppDatabaseProvider =
+          DoubleCheck.provider(DatabaseModule_ProvideAppDatabaseFactory.create(databaseModuleParam, applicationProvider));
       this.provideTimetableDaoProvider =
-          DoubleCheck.provider(RoomModule_ProvideTimetableDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+          DoubleCheck.provider(DatabaseModule_ProvideTimetableDaoFactory.create(databaseModuleParam, provideAppDatabaseProvider));
       this.provideDocumentSyncProvider =
-          DoubleCheck.provider(RoomModule_ProvideDocumentSyncFactory.create(databaseModuleParam, appDatabaseProvider));
+          DoubleCheck.provider(DatabaseModule_ProvideDocumentSyncFactory.create(databaseModuleParam, provideAppDatabaseProvider));
       this.provideNewsSyncerProvider =
-          DoubleCheck.provider(RoomModule_ProvideNewsSyncerFactory.create(databaseModuleParam, appDatabaseProvider));
+          DoubleCheck.provider(DatabaseModule_ProvideNewsSyncerFactory.create(databaseModuleParam, provideAppDatabaseProvider));
       this.provideFilterDaoProvider =
-          DoubleCheck.provider(RoomModule_ProvideFilterDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+          DoubleCheck.provider(DatabaseModule_ProvideFilterDaoFactory.create(databaseModuleParam, provideAppDatabaseProvider));
       this.provideBaseDaoProvider =
-          DoubleCheck.provider(RoomModule_ProvideBaseDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+          DoubleCheck.provider(DatabaseModule_ProvideBaseDaoFactory.create(databaseModuleParam, provideAppDatabaseProvider));
       // AppModule_ProvideRepositoryFactory.create takes nine positional inputs. It depends on
       // everything assigned above it, which is why it sits near the end of initialize().
       this.provideRepositoryProvider =

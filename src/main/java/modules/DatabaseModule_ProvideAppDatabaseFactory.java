@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Provides the AppDatabase of DatabaseModule.provideAppDatabase, as generated code would.
  */
-public final class AppDatabase_Factory implements Factory<AppDatabase> {
+public final class DatabaseModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
     private final DatabaseModule module;
 
     private final Provider<Application> applicationProvider;
 
-    public AppDatabase_Factory(DatabaseModule module, Provider<Application> applicationProvider) {
+    public DatabaseModule_ProvideAppDatabaseFactory(DatabaseModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -27,8 +27,8 @@ public final class AppDatabase_Factory implements Factory<AppDatabase> {
         return provideAppDatabase(module, applicationProvider.get());
     }
 
-    public static AppDatabase_Factory create(DatabaseModule module, Provider<Application> applicationProvider) {
-        return new AppDatabase_Factory(module, applicationProvider);
+    public static DatabaseModule_ProvideAppDatabaseFactory create(DatabaseModule module, Provider<Application> applicationProvider) {
+        return new DatabaseModule_ProvideAppDatabaseFactory(module, applicationProvider);
     }
 
     public static AppDatabase provideAppDatabase(DatabaseModule instance, Application application) {

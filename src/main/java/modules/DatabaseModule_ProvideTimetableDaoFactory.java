@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Provides the TimetableDaoBase of DatabaseModule.provideTimetableDao, as generated code would.
  */
-public final class RoomModule_ProvideTimetableDaoFactory implements Factory<TimetableDaoBase> {
+public final class DatabaseModule_ProvideTimetableDaoFactory implements Factory<TimetableDaoBase> {
     private final DatabaseModule module;
 
     private final Provider<AppDatabase> databaseProvider;
 
-    public RoomModule_ProvideTimetableDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    public DatabaseModule_ProvideTimetableDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -27,8 +27,8 @@ public final class RoomModule_ProvideTimetableDaoFactory implements Factory<Time
         return provideTimetableDao(module, databaseProvider.get());
     }
 
-    public static RoomModule_ProvideTimetableDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-        return new RoomModule_ProvideTimetableDaoFactory(module, databaseProvider);
+    public static DatabaseModule_ProvideTimetableDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        return new DatabaseModule_ProvideTimetableDaoFactory(module, databaseProvider);
     }
 
     public static TimetableDaoBase provideTimetableDao(DatabaseModule instance, AppDatabase database) {

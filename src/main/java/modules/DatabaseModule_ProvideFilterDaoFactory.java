@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Provides the FilterDao of DatabaseModule.provideFilterDao, as generated code would.
  */
-public final class RoomModule_ProvideFilterDaoFactory implements Factory<FilterDao> {
+public final class DatabaseModule_ProvideFilterDaoFactory implements Factory<FilterDao> {
     private final DatabaseModule module;
 
     private final Provider<AppDatabase> databaseProvider;
 
-    public RoomModule_ProvideFilterDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    public DatabaseModule_ProvideFilterDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -27,8 +27,8 @@ public final class RoomModule_ProvideFilterDaoFactory implements Factory<FilterD
         return provideFilterDao(module, databaseProvider.get());
     }
 
-    public static RoomModule_ProvideFilterDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-        return new RoomModule_ProvideFilterDaoFactory(module, databaseProvider);
+    public static DatabaseModule_ProvideFilterDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        return new DatabaseModule_ProvideFilterDaoFactory(module, databaseProvider);
     }
 
     public static FilterDao provideFilterDao(DatabaseModule instance, AppDatabase database) {

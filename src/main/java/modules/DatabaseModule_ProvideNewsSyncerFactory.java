@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Provides the NewsSyncer of DatabaseModule.provideNewsSyncer, as generated code would.
  */
-public final class RoomModule_ProvideNewsSyncerFactory implements Factory<NewsSyncer> {
+public final class DatabaseModule_ProvideNewsSyncerFactory implements Factory<NewsSyncer> {
     private final DatabaseModule module;
 
     private final Provider<AppDatabase> databaseProvider;
 
-    public RoomModule_ProvideNewsSyncerFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    public DatabaseModule_ProvideNewsSyncerFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -27,8 +27,8 @@ public final class RoomModule_ProvideNewsSyncerFactory implements Factory<NewsSy
         return provideNewsSyncer(module, databaseProvider.get());
     }
 
-    public static RoomModule_ProvideNewsSyncerFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-        return new RoomModule_ProvideNewsSyncerFactory(module, databaseProvider);
+    public static DatabaseModule_ProvideNewsSyncerFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        return new DatabaseModule_ProvideNewsSyncerFactory(module, databaseProvider);
     }
 
     public static NewsSyncer provideNewsSyncer(DatabaseModule instance, AppDatabase database) {

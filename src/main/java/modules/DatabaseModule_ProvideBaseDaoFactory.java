@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Provides the BaseDao of DatabaseModule.provideBaseDao, as generated code would.
  */
-public final class RoomModule_ProvideBaseDaoFactory implements Factory<BaseDao> {
+public final class DatabaseModule_ProvideBaseDaoFactory implements Factory<BaseDao> {
     private final DatabaseModule module;
 
     private final Provider<AppDatabase> databaseProvider;
 
-    public RoomModule_ProvideBaseDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    public DatabaseModule_ProvideBaseDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -27,8 +27,8 @@ public final class RoomModule_ProvideBaseDaoFactory implements Factory<BaseDao> 
         return provideBaseDao(module, databaseProvider.get());
     }
 
-    public static RoomModule_ProvideBaseDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-        return new RoomModule_ProvideBaseDaoFactory(module, databaseProvider);
+    public static DatabaseModule_ProvideBaseDaoFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        return new DatabaseModule_ProvideBaseDaoFactory(module, databaseProvider);
     }
 
     public static BaseDao provideBaseDao(DatabaseModule instance, AppDatabase database) {

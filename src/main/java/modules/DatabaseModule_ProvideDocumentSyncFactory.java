@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * Provides the DocumentSync of DatabaseModule.provideDocumentSync, as generated code would.
  */
-public final class RoomModule_ProvideDocumentSyncFactory implements Factory<DocumentSync> {
+public final class DatabaseModule_ProvideDocumentSyncFactory implements Factory<DocumentSync> {
     private final DatabaseModule module;
 
     private final Provider<AppDatabase> databaseProvider;
 
-    public RoomModule_ProvideDocumentSyncFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    public DatabaseModule_ProvideDocumentSyncFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -27,8 +27,8 @@ public final class RoomModule_ProvideDocumentSyncFactory implements Factory<Docu
         return provideDocumentSync(module, databaseProvider.get());
     }
 
-    public static RoomModule_ProvideDocumentSyncFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-        return new RoomModule_ProvideDocumentSyncFactory(module, databaseProvider);
+    public static DatabaseModule_ProvideDocumentSyncFactory create(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+        return new DatabaseModule_ProvideDocumentSyncFactory(module, databaseProvider);
     }
 
     public static DocumentSync provideDocumentSync(DatabaseModule instance, AppDatabase database) {
