@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Stand-in for the real content server (not its code): a small HTTP server that holds accounts and
-per-school content from a JSON data file and answers the app's API (see api/ContentApi.java
+per-school content from a JSON data file and answers the app's API (see api/UserAccountProvider.java
 and repository/UserRepository.java).
 
     python3 stubs/server/server.py --port 8765 --data stubs/server/data.json

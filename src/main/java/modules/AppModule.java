@@ -1,6 +1,6 @@
 package modules;
 
-import api.ContentApi;
+import api.UserAccountProvider;
 
 import app.dao.BaseDao;
 import app.dao.DocumentSync;
@@ -39,10 +39,10 @@ public class AppModule {
 
     @Provides
     @Singleton
-    DataRepository provideRepository(UserRepository userRepository, ContentApi contentApi,
+    DataRepository provideRepository(UserRepository userRepository, UserAccountProvider accountProvider,
             AppExecutors executors, TimetableDaoBase timetableDao, DocumentSync documentDao,
             NewsSyncer newsDao, FilterDao filterDao, BaseDao baseDao) {
-        return new DataRepository(userRepository, contentApi, executors, timetableDao, documentDao,
+        return new DataRepository(userRepository, accountProvider, executors, timetableDao, documentDao,
                 newsDao, filterDao, baseDao);
     }
 }

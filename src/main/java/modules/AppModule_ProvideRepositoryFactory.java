@@ -1,6 +1,6 @@
 package modules;
 
-import api.ContentApi;
+import api.UserAccountProvider;
 
 import app.dao.BaseDao;
 import app.dao.DocumentSync;
@@ -26,7 +26,7 @@ public final class AppModule_ProvideRepositoryFactory implements Factory<DataRep
 
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<ContentApi> contentApiProvider;
+    private final Provider<UserAccountProvider> accountProviderProvider;
 
     private final Provider<AppExecutors> executorsProvider;
 
@@ -40,10 +40,10 @@ public final class AppModule_ProvideRepositoryFactory implements Factory<DataRep
 
     private final Provider<BaseDao> baseDaoProvider;
 
-    public AppModule_ProvideRepositoryFactory(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<ContentApi> contentApiProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
+    public AppModule_ProvideRepositoryFactory(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<UserAccountProvider> accountProviderProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
         this.module = module;
         this.userRepositoryProvider = userRepositoryProvider;
-        this.contentApiProvider = contentApiProvider;
+        this.accountProviderProvider = accountProviderProvider;
         this.executorsProvider = executorsProvider;
         this.timetableDaoProvider = timetableDaoProvider;
         this.documentDaoProvider = documentDaoProvider;
@@ -54,14 +54,14 @@ public final class AppModule_ProvideRepositoryFactory implements Factory<DataRep
 
     @Override
     public DataRepository get() {
-        return provideRepository(module, userRepositoryProvider.get(), contentApiProvider.get(), executorsProvider.get(), timetableDaoProvider.get(), documentDaoProvider.get(), newsDaoProvider.get(), filterDaoProvider.get(), baseDaoProvider.get());
+        return provideRepository(module, userRepositoryProvider.get(), accountProviderProvider.get(), executorsProvider.get(), timetableDaoProvider.get(), documentDaoProvider.get(), newsDaoProvider.get(), filterDaoProvider.get(), baseDaoProvider.get());
     }
 
-    public static AppModule_ProvideRepositoryFactory create(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<ContentApi> contentApiProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
-        return new AppModule_ProvideRepositoryFactory(module, userRepositoryProvider, contentApiProvider, executorsProvider, timetableDaoProvider, documentDaoProvider, newsDaoProvider, filterDaoProvider, baseDaoProvider);
+    public static AppModule_ProvideRepositoryFactory create(AppModule module, Provider<UserRepository> userRepositoryProvider, Provider<UserAccountProvider> accountProviderProvider, Provider<AppExecutors> executorsProvider, Provider<TimetableDaoBase> timetableDaoProvider, Provider<DocumentSync> documentDaoProvider, Provider<NewsSyncer> newsDaoProvider, Provider<FilterDao> filterDaoProvider, Provider<BaseDao> baseDaoProvider) {
+        return new AppModule_ProvideRepositoryFactory(module, userRepositoryProvider, accountProviderProvider, executorsProvider, timetableDaoProvider, documentDaoProvider, newsDaoProvider, filterDaoProvider, baseDaoProvider);
     }
 
-    public static DataRepository provideRepository(AppModule instance, UserRepository userRepository, ContentApi contentApi, AppExecutors executors, TimetableDaoBase timetableDao, DocumentSync documentDao, NewsSyncer newsDao, FilterDao filterDao, BaseDao baseDao) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRepository(userRepository, contentApi, executors, timetableDao, documentDao, newsDao, filterDao, baseDao));
+    public static DataRepository provideRepository(AppModule instance, UserRepository userRepository, UserAccountProvider accountProvider, AppExecutors executors, TimetableDaoBase timetableDao, DocumentSync documentDao, NewsSyncer newsDao, FilterDao filterDao, BaseDao baseDao) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRepository(userRepository, accountProvider, executors, timetableDao, documentDao, newsDao, filterDao, baseDao));
     }
 }

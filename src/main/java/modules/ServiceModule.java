@@ -1,7 +1,7 @@
 package modules;
 
-import api.ContentApi;
-import api.SessionInterceptor;
+import api.AccountStore;
+import api.UserAccountProvider;
 
 import com.google.gson.Gson;
 
@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The server API: one OkHttp set-up shared by two Retrofit clients, one for the login API
- * (UserRepository) and one for the data API (ContentApi).
+ * (UserRepository) and one for the data API (UserAccountProvider).
  */
 @Module
 public class ServiceModule {
@@ -45,14 +45,14 @@ public class ServiceModule {
     }
 
     @Provides
-    SessionInterceptor provideSessionInterceptor() {
-        return new SessionInterceptor();
+    AccountStore provideAccountStore() {
+        return new AccountStore();
     }
 
     @Provides
-    OkHttpClient.Builder provideClientBuilder(HttpLoggingInterceptor loggingInterceptor, SessionInterceptor sessionInterceptor) {
+    OkHttpClient.Builder provideClientBuilder(HttpLoggingInterceptor loggingInterceptor, AccountStore accountStore) {
         return new OkHttpClient.Builder()
-                .addInterceptor(sessionInterceptor)
+                .addInterceptor(accountStore)
                 .addInterceptor(loggingInterceptor);
     }
 
@@ -100,8 +100,8 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    ContentApi provideContentApi(@Named("data") Retrofit retrofit) {
-        return retrofit.create(ContentApi.class);
+    UserAccountProvider provideUserAccountProvider(@Named("data") Retrofit retrofit) {
+        return retrofit.create(UserAccountProvider.class);
     }
 
     /** Both API clients talk JSON to the one server. */

@@ -1,6 +1,6 @@
 package modules;
 
-import api.SessionInterceptor;
+import api.AccountStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,24 +18,24 @@ public final class ServiceModule_ProvideClientBuilderFactory implements Factory<
 
     private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private final Provider<SessionInterceptor> sessionInterceptorProvider;
+    private final Provider<AccountStore> accountStoreProvider;
 
-    public ServiceModule_ProvideClientBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
+    public ServiceModule_ProvideClientBuilderFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<AccountStore> accountStoreProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
-        this.sessionInterceptorProvider = sessionInterceptorProvider;
+        this.accountStoreProvider = accountStoreProvider;
     }
 
     @Override
     public OkHttpClient.Builder get() {
-        return provideClientBuilder(module, loggingInterceptorProvider.get(), sessionInterceptorProvider.get());
+        return provideClientBuilder(module, loggingInterceptorProvider.get(), accountStoreProvider.get());
     }
 
-    public static ServiceModule_ProvideClientBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<SessionInterceptor> sessionInterceptorProvider) {
-        return new ServiceModule_ProvideClientBuilderFactory(module, loggingInterceptorProvider, sessionInterceptorProvider);
+    public static ServiceModule_ProvideClientBuilderFactory create(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<AccountStore> accountStoreProvider) {
+        return new ServiceModule_ProvideClientBuilderFactory(module, loggingInterceptorProvider, accountStoreProvider);
     }
 
-    public static OkHttpClient.Builder provideClientBuilder(ServiceModule instance, HttpLoggingInterceptor loggingInterceptor, SessionInterceptor sessionInterceptor) {
-        return Preconditions.checkNotNullFromProvides(instance.provideClientBuilder(loggingInterceptor, sessionInterceptor));
+    public static OkHttpClient.Builder provideClientBuilder(ServiceModule instance, HttpLoggingInterceptor loggingInterceptor, AccountStore accountStore) {
+        return Preconditions.checkNotNullFromProvides(instance.provideClientBuilder(loggingInterceptor, accountStore));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ContentApi;
+import api.UserAccountProvider;
 
 import app.dao.BaseDao;
 import app.dao.DocumentSync;
@@ -51,7 +51,7 @@ public class DataRepository {
     }
 
     private final UserRepository userRepository;
-    private final ContentApi api;
+    private final UserAccountProvider api;
     private final AppExecutors executors;
     private final TimetableDaoBase timetableDao;
     private final DocumentSync documentDao;
@@ -64,7 +64,7 @@ public class DataRepository {
     private final MutableLiveData<List<Document>> documents = new MutableLiveData<>();
     private final MutableLiveData<String> homeHtml = new MutableLiveData<>();
 
-    public DataRepository(UserRepository userRepository, ContentApi api, AppExecutors executors,
+    public DataRepository(UserRepository userRepository, UserAccountProvider api, AppExecutors executors,
                           TimetableDaoBase timetableDao, DocumentSync documentDao, NewsSyncer newsDao,
                           FilterDao filterDao, BaseDao contentDao) {
         this.userRepository = userRepository;

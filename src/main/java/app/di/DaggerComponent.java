@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import activities.MainActivityInjector;
 
-import api.ContentApi;
-import api.SessionInterceptor;
+import api.AccountStore;
+import api.UserAccountProvider;
 import repository.UserRepository;
 
 import com.google.common.collect.ImmutableMap;
@@ -75,8 +75,8 @@ import modules.PlansFragmentComponent;
 import modules.PosterFragmentComponent;
 import modules.PushJobServiceComponent;
 import modules.ServiceModule;
+import modules.ServiceModule_ProvideAccountStoreFactory;
 import modules.ServiceModule_ProvideClientBuilderFactory;
-import modules.ServiceModule_ProvideContentApiFactory;
 import modules.ServiceModule_ProvideDataClientFactory;
 import modules.ServiceModule_ProvideDataRetrofitBuilderFactory;
 import modules.ServiceModule_ProvideDataRetrofitFactory;
@@ -84,7 +84,7 @@ import modules.ServiceModule_ProvideLoggingInterceptorFactory;
 import modules.ServiceModule_ProvideLoginClientFactory;
 import modules.ServiceModule_ProvideLoginRetrofitBuilderFactory;
 import modules.ServiceModule_ProvideLoginRetrofitFactory;
-import modules.ServiceModule_ProvideSessionInterceptorFactory;
+import modules.ServiceModule_ProvideUserAccountProviderFactory;
 import modules.ServiceModule_ProvideUserRepositoryFactory;
 import modules.ShimmerListFragmentComponent;
 import modules.UserEditFragmentComponent;
@@ -183,7 +183,7 @@ public final class DaggerComponent {
 
     private Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
 
-    private Provider<SessionInterceptor> provideSessionInterceptorProvider;
+    private Provider<AccountStore> provideAccountStoreProvider;
 
     private Provider<OkHttpClient.Builder> provideClientBuilderProvider;
 
@@ -201,7 +201,7 @@ public final class DaggerComponent {
 
     private Provider<Retrofit> provideDataRetrofitProvider;
 
-    private Provider<ContentApi> provideContentApiProvider;
+    private Provider<UserAccountProvider> provideUserAccountProviderProvider;
 
     private Provider<ListViewModel> listViewModelProvider;
 
@@ -356,19 +356,19 @@ public final class DaggerComponent {
       };
       // The Gson provider feeds both user chains below, through provideLoginRetrofitBuilder and
       // through provideDataRetrofitBuilder. Changing this binding therefore affects both
-      // UserRepository and ContentApi.
+      // UserRepository and UserAccountProvider.
       this.provideGsonProvider =
           AppModule_ProvideGsonFactory.create(appModuleParam);
       this.provideLoggingInterceptorProvider =
           ServiceModule_ProvideLoggingInterceptorFactory.create(serviceModuleParam);
-      this.provideSessionInterceptorProvider =
-          ServiceModule_ProvideSessionInterceptorFactory.create(serviceModuleParam);
+      this.provideAccountStoreProvider =
+          ServiceModule_ProvideAccountStoreFactory.create(serviceModuleParam);
       // provideClientBuilderProvider is the shared root of both user chains. The first runs through
       // provideLoginClient and provideLoginRetrofitBuilder into provideUserRepositoryProvider
       // (UserRepository). The second runs through provideDataClient and provideDataRetrofitBuilder
-      // into provideContentApiProvider (ContentApi).
+      // into provideUserAccountProviderProvider (UserAccountProvider).
       this.provideClientBuilderProvider =
-          ServiceModule_ProvideClientBuilderFactory.create(serviceModuleParam, provideLoggingInterceptorProvider, provideSessionInterceptorProvider);
+          ServiceModule_ProvideClientBuilderFactory.create(serviceModuleParam, provideLoggingInterceptorProvider, provideAccountStoreProvider);
       this.provideLoginClientProvider =
           ServiceModule_ProvideLoginClientFactory.create(serviceModuleParam, provideClientBuilderProvider);
       this.provideLoginRetrofitBuilderProvider =
@@ -386,8 +386,8 @@ public final class DaggerComponent {
           ServiceModule_ProvideDataRetrofitBuilderFactory.create(serviceModuleParam, provideGsonProvider, provideDataClientProvider);
       this.provideDataRetrofitProvider =
           ServiceModule_ProvideDataRetrofitFactory.create(serviceModuleParam, provideDataRetrofitBuilderProvider);
-      this.provideContentApiProvider =
-          DoubleCheck.provider(ServiceModule_ProvideContentApiFactory.create(serviceModuleParam, provideDataRetrofitProvider));
+      this.provideUserAccountProviderProvider =
+          DoubleCheck.provider(ServiceModule_ProvideUserAccountProviderFactory.create(serviceModuleParam, provideDataRetrofitProvider));
       // From here on, the executors, the database, every DAO and the data repository are wrapped
       // in DoubleCheck, unlike the service chain above. Every DAO factory reads
       // provideAppDatabaseProvider, so the database must be assigned before any of them.
@@ -410,7 +410,7 @@ public final class DaggerComponent {
       // AppModule_ProvideRepositoryFactory.create takes nine positional inputs. It depends on
       // everything assigned above it, which is why it sits near the end of initialize().
       this.provideRepositoryProvider =
-          DoubleCheck.provider(AppModule_ProvideRepositoryFactory.create(appModuleParam, provideUserRepositoryProvider, provideContentApiProvider, provideAppExecutorsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
+          DoubleCheck.provider(AppModule_ProvideRepositoryFactory.create(appModuleParam, provideUserRepositoryProvider, provideUserAccountProviderProvider, provideAppExecutorsProvider, provideTimetableDaoProvider, provideDocumentSyncProvider, provideNewsSyncerProvider, provideFilterDaoProvider, provideBaseDaoProvider));
       // This provider is not wrapped in DoubleCheck. Whatever wrapping the ViewModel path has sits
       // on listViewModelFactoryProvider below.
       this.listViewModelProvider =

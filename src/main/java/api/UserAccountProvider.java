@@ -16,9 +16,9 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * The content API of the logged-in account; SessionInterceptor adds the account's session to each call.
+ * The content API of the logged-in account; AccountStore adds the account's session to each call.
  */
-public interface ContentApi {
+public interface UserAccountProvider {
     @GET("timetables")
     Call<BaseDSBMobileResult<List<Timetable>>> getTimetables();
 

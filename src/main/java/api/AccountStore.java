@@ -15,7 +15,7 @@ import okhttp3.Response;
 /**
  * Sends the session id (guid) of the stored account with every request.
  */
-public class SessionInterceptor implements Interceptor {
+public class AccountStore implements Interceptor {
     public static final String HEADER = "X-Session";
 
     @NonNull
